@@ -1,0 +1,13 @@
+package app.manager
+
+internal class CacheFetch(
+    private val manager: EventManagerImpl,
+    private val entry: LimitsUpdate,
+) {
+    /**
+     * Forwards the limits carried by this update to the event repository.
+     */
+    suspend operator fun invoke() {
+        manager.eventRepository.updateLimits(entry.limits)
+    }
+}

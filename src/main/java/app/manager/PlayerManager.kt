@@ -1,0 +1,367 @@
+package app.manager
+
+import actions.AuthCredentials
+import actions.FileMissingEvent
+import android.graphics.Bitmap
+import android.os.SystemClock
+import app.download.AppStateProvider
+import app.download.PlayerRepository
+import app.download.TrustedClock
+import app.dns.UrlResolver
+import app.types.ApiEndpoint
+import app.types.CreativeType
+import app.types.LogCategory
+import appmodel.PlayerErrorFactory
+import appmodel.PlayerItem
+import cache.FileRecord
+import com.belvonor.openapi.model.PlayerAd
+import com.belvonor.openapi.model.PlayerAuthOpts
+import com.belvonor.openapi.model.PlayerCampaign
+import com.belvonor.openapi.model.PlayerCreative
+import com.belvonor.openapi.model.PlayerEvent
+import com.belvonor.openapi.model.PlayerEventLog
+import com.belvonor.openapi.model.PlayerEventTrackPlayError
+import com.belvonor.openapi.model.PlayerFile
+import data.CacheFileEntry
+import logging.ThreadInfo
+import mapping.KeyValueMaps
+import strings.truncate
+import ui.root.findNextPlayerItem
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Creative playback coordinator.
+ *
+ * Selects which creative to play next, resolves cached files, tracks play
+ * errors, keeps the playback history and fetches the QR code image.
+ */
+class PlayerManager(
+    private val events: EventLogger,
+    private val systemManager: SystemManager,
+    private val appRepository: AppStateProvider,
+    private val clockRepository: TrustedClock,
+    private val playerRepository: PlayerRepository,
+    private val fileManager: FileManager,
+) {
+    companion object {
+        private const val TAG = "PlayerManagerImpl"
+    }
+
+    var pendingJob: Job? = null
+
+    private var statesReporterJob: Job? = null
+
+    private val stateFlow = MutableStateFlow(PlayHistory("", "", null, "", emptyMap()))
+
+    private val reportingFlow = MutableStateFlow(false)
+
+    private fun selectCreativeEntries(
+        ads: List<PlayerAd>,
+        campaigns: List<PlayerCampaign>?,
+    ): List<CacheFileEntry> {
+        // Null campaigns and ads without a creative add nothing; insertion order of the map keeps
+        // the first-seen order of file hashes.
+        val campaignCreatives = campaigns.orEmpty().flatMap { campaign -> campaign.creatives.orEmpty() }
+        val allCreatives: List<PlayerCreative> = ads.mapNotNull { it.creative } + campaignCreatives
+        val result = LinkedHashMap<String, CacheFileEntry>()
+        allCreatives.forEach { creative ->
+            val file = creative.file ?: return@forEach
+            if (file.url.isNullOrEmpty()) return@forEach
+            val cacheTtlSec = creative.cacheTtlSec ?: return@forEach
+            val fileHash = KeyValueMaps.fileHash(file) ?: return@forEach
+            // A TTL of -1 means the file is kept forever
+            val isInfinite = cacheTtlSec == -1
+            if (!isInfinite) {
+                // Zero and negative TTLs other than -1 are dropped, so a creative with TTL 0 never
+                // gets a cache entry.
+                if (cacheTtlSec <= 0) return@forEach
+                // Keep the entry with the longest TTL for each file
+                if (cacheTtlSec <= (result[fileHash]?.cacheTtlSec ?: 0)) return@forEach
+            }
+            // A TTL of -1 always overwrites whatever entry the hash already had.
+            result[fileHash] = CacheFileEntry(
+                fileHash = fileHash,
+                file = file,
+                isInfinite = isInfinite,
+                cacheTtlSec = cacheTtlSec,
+                creativeName = creative.name,
+            )
+        }
+        return result.values.toList()
+    }
+
+    private fun clearPendingJob() {
+        // Uses the same monitor as stopStatesReporter, so clearing and stopping do not interleave.
+        synchronized(this) {
+            pendingJob = null
+        }
+    }
+
+    private fun stopStatesReporter() {
+        synchronized(this) {
+            // No-op when no reporter is running; the reference is cleared so a second call does
+            // nothing.
+            statesReporterJob?.let {
+                events.trace(
+                    PlayerEventLog(
+                        "stop creative states reporter",
+                        mapOf(
+                            "tag" to TAG,
+                            "tid" to Thread.currentThread().id.toString(),
+                            "tn" to Thread.currentThread().name,
+                        ),
+                    ),
+                )
+                it.cancel()
+                statesReporterJob = null
+            }
+        }
+    }
+
+    suspend fun authenticate(authRequest: AuthCredentials) {
+        runCatching {
+            val hardwareInfo = systemManager.collectHardwareInfo()
+            playerRepository.authenticate(
+                PlayerAuthOpts(
+                    configId = authRequest.token,
+                    deviceToken = playerRepository.getDeviceToken(),
+                    hardwareId = hardwareInfo.modelName,
+                    plaform = hardwareInfo.osVersion,
+                    platformVersion = hardwareInfo.osName,
+                    platformApi = hardwareInfo.osApiLevel,
+                    rooted = hardwareInfo.rooted,
+                    playerState = appRepository.buildState(),
+                    permissions = systemManager.grantedPermissions(),
+                ),
+            )
+        }.getOrElse { error ->
+            events.reportRequestError(
+                PlayerErrorFactory.createRequestErrorDefault(
+                    endpoint = ApiEndpoint.AUTH,
+                    message = error.message,
+                    error = error,
+                    null,
+                ),
+            )
+            // The failure is reported first, then rethrown so the caller sees it and the display
+            // report below is skipped.
+            throw error
+        }
+
+        runCatching {
+            // Runs only after authentication succeeded; its failures are also reported under the
+            // AUTH endpoint.
+            events.reportDisplay(systemManager.collectDisplayInfo())
+        }.getOrElse { error ->
+            events.reportRequestError(
+                PlayerErrorFactory.createRequestErrorDefault(
+                    endpoint = ApiEndpoint.AUTH,
+                    message = error.message,
+                    error = error,
+                    null,
+                ),
+            )
+            throw error
+        }
+    }
+
+    fun pickCreative(
+        startInMilli: Int,
+        contentTimeSlotMilli: Int,
+        checkFileInCache: (PlayerFile?, Long) -> FileRecord?,
+    ): PlayerItem? {
+        val now = clockRepository.currentTime()
+        val timeZoneId = playerRepository.getPlayerSettingsState().deviceTimeZone
+        val calculateNextPlayerItemOpts = CalculateNextPlayerItemOpts(
+            now = now,
+            timeZone = runCatching { TimeZone.getTimeZone(timeZoneId) }.getOrNull(),
+            startInSec = startInMilli,
+            ads = playerRepository.ads.value,
+            campaigns = playerRepository.campaigns.value,
+            isSynced = playerRepository.syncStatus.value.lastSync != null,
+            playHistory = stateFlow.value.copy(),
+            tsMs = SystemClock.uptimeMillis(),
+            contentTimeSlotSec = contentTimeSlotMilli,
+            checkFileInCache = checkFileInCache,
+        )
+        val ad = calculateNextPlayerItemOpts.ads.firstOrNull()
+        // Any ad in the list is returned at once, ahead of the search below.
+        if (ad != null) {
+            return PlayerItem(
+                creative = ad.creative ?: PlayerCreative(),
+                imageDisplaySec = -1,
+                ad = ad,
+                campaignType = CreativeType.AD,
+                campaignId = ad.campaignId,
+                filePath = null,
+                entryPoint = null,
+                trackerState = null,
+            )
+        }
+
+        // Tries AD then CONTENT with true, then both again with false; the first non-null list
+        // wins.
+        val selectedItems =
+            findNextPlayerItem(calculateNextPlayerItemOpts, CreativeType.AD, true)
+                ?: findNextPlayerItem(calculateNextPlayerItemOpts, CreativeType.CONTENT, true)
+                ?: findNextPlayerItem(calculateNextPlayerItemOpts, CreativeType.AD, false)
+                ?: findNextPlayerItem(calculateNextPlayerItemOpts, CreativeType.CONTENT, false)
+                ?: emptyList()
+        // An empty result means nothing can play and yields null.
+        return if (selectedItems.isNotEmpty()) selectedItems.first() else null
+    }
+
+    fun withCachedFile(playerItem: PlayerItem?): PlayerItem? {
+        if (playerItem == null) return null
+        val creative = playerItem.creative
+        // Zero play duration and zero timeout make the expiry check use the current trusted time.
+        val cacheEntry = findCachedFile(creative.file, 0, 0)
+        val history = stateFlow.value
+        val lastError =
+            if (playerItem.isContentCampaign() &&
+                playerItem.campaignId == history.lastContentPlayedCampaignId &&
+                creative.id == history.lastContentCreativeId
+            ) {
+                // Tracker state carries over only for the same content campaign and creative, and
+                // only if it is neither completed nor already error-tracked.
+                history.lastContentTrackerState
+                    ?.takeIf { !it.completed && !it.playErrorTracked }
+            } else {
+                null
+            }
+        return PlayerItem(
+            creative = creative,
+            imageDisplaySec = playerItem.imageDisplaySec,
+            ad = playerItem.ad,
+            campaignType = playerItem.campaignType,
+            campaignId = playerItem.campaignId,
+            filePath = when {
+                cacheEntry == null -> null
+                // Zip files play from their unzipped directory, or an empty path if none is
+                // recorded.
+                cacheEntry.mimeType == "application/zip" -> cacheEntry.unzippedDir.orEmpty()
+                else -> cacheEntry.filePath
+            },
+            entryPoint = cacheEntry?.entryPoint,
+            trackerState = lastError,
+        )
+    }
+
+    private fun findCachedFile(file: PlayerFile?, minPlayDuration: Int, healthCheckTimeout: Int): FileRecord? {
+        val fileRecord = fileManager.findDownloadedFile(KeyValueMaps.fileHash(file)) ?: return null
+        val minTime = clockRepository.currentTime()
+        // Files with a TTL of -1 never expire; without a trusted time the record is kept
+        return if (fileRecord.cacheTtlSec != -1 &&
+            minTime != null &&
+            !fileRecord.hasExpired(
+                minTime.time + minPlayDuration + (healthCheckTimeout * 2),
+            )
+        ) {
+            null
+        } else {
+            fileRecord
+        }
+    }
+
+    suspend fun syncQrCodeInfo(): Bitmap? {
+        // Without an image link no download is attempted and null is returned.
+        val imageLink = playerRepository.fetchPlayerAds()
+            .data
+            .imageLink
+            ?: return null
+
+        return fileManager.fileRepository.downloadQrCodeImage(imageLink)
+    }
+
+    private fun trackPlayError(event: FileMissingEvent) {
+        val item = event.item
+        val trackPlayErrors = item.ad?.trackPlayErrors ?: emptyList()
+        // Long errors are cut to 1024 characters; a missing error is sent as the text "null".
+        val errorMessage = event.error?.truncate(1024) ?: "null"
+
+        if (trackPlayErrors.isNotEmpty()) {
+            // error_msg is added only to the logged attributes, not to the attributes sent with
+            // each track.
+            val enrichedAttrs = item.attributes + mapOf("error_msg" to errorMessage)
+            events.info(
+                PlayerEventLog(
+                    "trackPlayError",
+                    mapOf(
+                        "tag" to TAG,
+                        "tid" to ThreadInfo.currentThreadId(),
+                        "tn" to Thread.currentThread().name,
+                    ) + enrichedAttrs,
+                ),
+            )
+
+            for (track in trackPlayErrors) {
+                val trackUrl = track.url.orEmpty()
+                // Null header names or values become empty strings; a repeated name keeps its last
+                // value.
+                val headers = track.headers?.associate { it.name.orEmpty() to it.value.orEmpty() }
+                    ?: emptyMap<String, String>()
+                val replacement = event.params
+                val url = UrlResolver.resolve(trackUrl, replacement)
+                // Each track URL is sent on its own IO coroutine; nothing waits for it or retries.
+                CoroutineScope(Dispatchers.IO).launch {
+                    sendPlayTrackError(
+                        trackUrl = url,
+                        headers = headers,
+                        retry = false,
+                        attrs = item.attributes,
+                    )
+                }
+            }
+        } else {
+            val creativeId = item.creative.id
+            val fileId = item.creative.file?.id
+            // Without tracking URLs the error is queued as an event instead.
+            events.enqueueEvent(
+                PlayerEvent(
+                    eventType = LogCategory.TRACK_PLAY_ERROR,
+                    trackPlayError = PlayerEventTrackPlayError(
+                        campaignId = item.campaignId,
+                        creativeId = creativeId,
+                        fileId = fileId,
+                        errorMsg = errorMessage,
+                        customParams = KeyValueMaps.forItem(item),
+                    ),
+                ),
+            )
+        }
+    }
+
+    private fun updateCreativeState(item: PlayerItem, immediately: Boolean) {
+        stateFlow.update { currentState ->
+            val now = PlayHistoryItem(item.creative.id.orEmpty(), item.imageDisplaySec, SystemClock.elapsedRealtime())
+            currentState.copy(
+                itemsByCampaign = currentState.itemsByCampaign + (item.campaignId.orEmpty() to now),
+                lastPlayedCampaignId = item.campaignId.orEmpty(),
+                lastContentPlayedCampaignId = if (item.campaignType == CreativeType.CONTENT) {
+                    item.campaignId.orEmpty()
+                } else {
+                    currentState.lastContentPlayedCampaignId
+                },
+                lastContentCreativeId = if (item.campaignType == CreativeType.CONTENT) {
+                    // A content creative without an id keeps the previous content creative id.
+                    item.creative.id ?: currentState.lastContentCreativeId
+                } else {
+                    currentState.lastContentCreativeId
+                },
+                lastContentTrackerState = if (!immediately) {
+                    currentState.lastContentTrackerState
+                } else {
+                    // Immediate updates drop the tracker state so it is not carried into the next
+                    // play.
+                    null
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.manager
+
+suspend fun startupPoll(owner: PlayerManager) {
+    val logInObserver = PlayerManagerCollector(owner, 0)
+    // Suspends until the loggedIn flow completes, passing each value to the collector.
+    owner.playerRepository.loggedIn.collect(logInObserver)
+}

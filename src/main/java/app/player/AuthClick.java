@@ -1,0 +1,40 @@
+package app.player;
+
+/**
+ * Carries the field text as token. Equality and hashCode use only token.
+ */
+public final class AuthClick extends AuthEvent {
+    public final String token;
+
+    public AuthClick(String token) {
+        super();
+        // token is passed through k4.j_2.e before it is stored, so hashCode can read it directly.
+        k4.j_2.e(token, "token");
+        this.token = token;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AuthClick)) {
+            return false;
+        }
+        AuthClick click = (AuthClick) other;
+        if (!k4.j_2.a(token, click.token)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return token.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "AuthClick(token=" + token + ")";
+    }
+}

@@ -1,0 +1,28 @@
+package app.player;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+
+/**
+ * Forwards JavaScript console messages to the app log, with their line number and source.
+ */
+public final class ConsoleLogChromeClient extends WebChromeClient {
+    @Override
+    // android.webkit.WebChromeClient
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        k4.j_2.e(consoleMessage, "consoleMessage");
+        d5.a_2 logger = d5.b_2.a;
+        logger.g("HTMLCreativeView");
+        StringBuilder sb = new StringBuilder("WebChromeClient JS Console: ");
+        sb.append(consoleMessage.message());
+        sb.append(" (line ");
+        sb.append(consoleMessage.lineNumber());
+        sb.append(" of ");
+        sb.append(consoleMessage.sourceId());
+        sb.append(")");
+        logger.a(sb.toString());
+        // Returning true marks the message as handled, so the WebView does not log it a second
+        // time.
+        return true;
+    }
+}

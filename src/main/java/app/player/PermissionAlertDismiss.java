@@ -1,0 +1,40 @@
+package app.player;
+
+/**
+ * Equality and hashCode use only permission, so two dismissals for the same permission compare
+ * equal.
+ */
+public final class PermissionAlertDismiss extends PermissionEvent {
+    public final String permission;
+
+    public PermissionAlertDismiss(String permission) {
+        super();
+        this.permission = permission;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PermissionAlertDismiss)) {
+            return false;
+        }
+        PermissionAlertDismiss event = (PermissionAlertDismiss) other;
+        if (!k4.j_2.a(permission, event.permission)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null permission throws here, because the constructor stores it unchecked.
+        return permission.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PermissionAlertDismiss(permission=" + permission + ")";
+    }
+}

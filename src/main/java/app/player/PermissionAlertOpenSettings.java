@@ -1,0 +1,40 @@
+package app.player;
+
+/**
+ * Equality and hashCode use only permission, so two open-settings events for the same permission
+ * compare equal.
+ */
+public final class PermissionAlertOpenSettings extends PermissionEvent {
+    public final String permission;
+
+    public PermissionAlertOpenSettings(String permission) {
+        super();
+        this.permission = permission;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PermissionAlertOpenSettings)) {
+            return false;
+        }
+        PermissionAlertOpenSettings event = (PermissionAlertOpenSettings) other;
+        if (!k4.j_2.a(permission, event.permission)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null permission throws here, because the constructor stores it unchecked.
+        return permission.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PermissionAlertOpenSettings(permission=" + permission + ")";
+    }
+}

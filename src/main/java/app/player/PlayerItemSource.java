@@ -1,0 +1,66 @@
+package app.player;
+
+import com.belvonor.openapi.model.PlayerCreativeTrackingEvent;
+
+import app.types.VideoTrackingEvent;
+import appmodel.PlayerItem;
+import appmodel.PlayerItemTrackerState;
+import collections.BlankMap;
+import collections.CollectionUtils;
+import collections.MapUtils;
+import lang.ObjectUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class PlayerItemSource {
+    public final PlayerItem playerItem;
+    public final PlayerItemTrackerState state;
+    public final Object trackingEvents;
+
+    public PlayerItemSource(PlayerItem playerItem, PlayerItemTrackerState playerItemTrackerState) {
+        this.playerItem = playerItem;
+        this.state = playerItemTrackerState;
+        Iterable iterable = playerItem.creative.trackingEvents;
+        Map map = null;
+        if (iterable != null) {
+            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            for (Object obj : iterable) {
+                PlayerCreativeTrackingEvent trackingEvent = (PlayerCreativeTrackingEvent) obj;
+                VideoTrackingEvent videoTrackingEvent = trackingEvent.type;
+                if (videoTrackingEvent == null) {
+                    videoTrackingEvent = VideoTrackingEvent.UNSPECIFIED;
+                }
+                linkedHashMap.put(videoTrackingEvent, trackingEvent);
+            }
+            map = linkedHashMap;
+        }
+        this.trackingEvents = map == null ? BlankMap.INSTANCE : map;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayerItemSource)) {
+            return false;
+        }
+        PlayerItemSource playerItemSource = (PlayerItemSource) obj;
+        if (!ObjectUtil.areEqual(this.playerItem, playerItemSource.playerItem)) {
+            return false;
+        }
+        return ObjectUtil.areEqual(this.state, playerItemSource.state);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.state.hashCode() + (this.playerItem.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Source(playerItem=" + this.playerItem + ", state=" + this.state + ")";
+    }
+}

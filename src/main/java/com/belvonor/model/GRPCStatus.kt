@@ -1,0 +1,20 @@
+package com.belvonor.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields default to null, so missing JSON keys still decode.
+ */
+@JsonClass(generateAdapter = true)
+data class GRPCStatus(
+    @Json(name = "code")
+    val code: Int? = null,
+    @Json(name = "message")
+    val message: String? = null,
+    /**
+     * A list of messages that carry the error details.
+     */
+    @Json(name = "details")
+    val details: List<GoogleProtobufAny>? = null
+)

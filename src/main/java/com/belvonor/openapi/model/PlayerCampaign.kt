@@ -1,0 +1,35 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.types.CreativeType
+import app.types.DistributionMode
+import app.types.PlaybackState
+
+/**
+ * Enum fields fall back to UNSPECIFIED only when their key is missing. An explicit JSON null gives
+ * null, so readers must handle both. Date bounds stay unparsed strings.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerCampaign(
+    @Json(name = "id")
+    val id: String? = null,
+    @Json(name = "type")
+    val type: CreativeType? = CreativeType.UNSPECIFIED,
+    @Json(name = "status")
+    val status: PlaybackState? = PlaybackState.UNSPECIFIED,
+    @Json(name = "play_strategy_type")
+    val playStrategyType: DistributionMode? = DistributionMode.UNSPECIFIED,
+    @Json(name = "week_schedule")
+    val weekSchedule: PlayerWeekSchedule? = null,
+    @Json(name = "available_from")
+    val availableFrom: String? = null,
+    @Json(name = "available_to")
+    val availableTo: String? = null,
+    @Json(name = "one_play_per_seconds")
+    val onePlayPerSeconds: Int? = null,
+    @Json(name = "exclusive")
+    val exclusive: Boolean? = null,
+    @Json(name = "creatives")
+    val creatives: List<PlayerCreative>? = null,
+)

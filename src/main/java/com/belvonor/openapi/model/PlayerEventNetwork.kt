@@ -1,0 +1,12 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Network details
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerEventNetwork(
+    @Json(name = "network_interfaces") val networkInterfaces: List<PlayerEventNetworkInterface>? = null,
+    @Json(name = "meta") val meta: Map<String, String>? = null)

@@ -1,0 +1,13 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Storage usage
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerEventStorageUsage(
+    @Json(name = "available") val available: String? = null,
+    @Json(name = "total") val total: String? = null,
+    @Json(name = "meta") val meta: Map<String, String>? = null)

@@ -1,0 +1,16 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both coordinates are nullable, so a missing value stays null rather than reading as 0.0.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerLatLng(
+    @Json(name = "lat")
+    val lat: Double? = null,
+
+    @Json(name = "lng")
+    val lng: Double? = null
+)

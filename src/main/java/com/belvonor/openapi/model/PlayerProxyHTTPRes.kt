@@ -1,0 +1,19 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing "code" decodes to null, not 0, so check it before comparing status values.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerProxyHTTPRes(
+    @Json(name = "code")
+    val code: Int? = null,
+
+    @Json(name = "body")
+    val body: String? = null,
+
+    @Json(name = "headers")
+    val headers: List<PlayerHeader?>? = null
+)

@@ -1,0 +1,16 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both the events list and the meta map values may contain null entries.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerPublishEventsOpts(
+    @Json(name = "events")
+    val events: List<PlayerEvent?>? = null,
+
+    @Json(name = "meta")
+    val meta: Map<String, String?>? = null
+)

@@ -1,0 +1,15 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing periods key decodes to null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerSettingsAppSettingsScreenBrightness(
+    @Json(name = "default_value")
+    val defaultValue: Int? = null,
+    @Json(name = "periods")
+    val periods: List<PlayerSettingsAppSettingsScreenBrightnessPeriod>? = null,
+)

@@ -1,0 +1,16 @@
+package com.belvonor.openapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The data class toString includes pass, so logging this object prints it.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerSettingsAppSettingsWifiNetwork(
+    @Json(name = "ssid")
+    val ssid: String? = null,
+
+    @Json(name = "pass")
+    val pass: String? = null
+)

@@ -1,0 +1,14 @@
+package com.belvonor.openapi.model
+
+import app.types.InputSignalType
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * type defaults to UNSPECIFIED when absent; bgColor stays raw text.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerWidgetClock (
+    @Json(name = "type") val type: InputSignalType? = InputSignalType.UNSPECIFIED,
+    @Json(name = "bg_color") val bgColor: String? = null,
+)
