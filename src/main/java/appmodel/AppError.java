@@ -1,8 +1,7 @@
 package appmodel;
 
 import com.belvonor.model.GRPCStatus;
-import lang.ObjectUtil;
-import strings.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common application specific error type.
@@ -62,12 +61,12 @@ public final class AppError extends Exception {
         AppError other = (AppError) o;
 
         // The cause takes no part in equality; only reason, message and the four detail fields do.
-        return ObjectUtil.equal(this.reason, other.reason)
-                && ObjectUtil.equal(this.getMessage(), other.getMessage())
-                && ObjectUtil.equal(this.httpStatusCode, other.httpStatusCode)
-                && ObjectUtil.equal(this.requestId, other.requestId)
-                && ObjectUtil.equal(this.grpcStatus, other.grpcStatus)
-                && ObjectUtil.equal(this.bodyChunk, other.bodyChunk);
+        return Intrinsics.areEqual(this.reason, other.reason)
+                && Intrinsics.areEqual(this.getMessage(), other.getMessage())
+                && Intrinsics.areEqual(this.httpStatusCode, other.httpStatusCode)
+                && Intrinsics.areEqual(this.requestId, other.requestId)
+                && Intrinsics.areEqual(this.grpcStatus, other.grpcStatus)
+                && Intrinsics.areEqual(this.bodyChunk, other.bodyChunk);
     }
 
     /** {@inheritDoc} */
@@ -87,11 +86,11 @@ public final class AppError extends Exception {
     @Override
     public String toString() {
         String message = getMessage();
-        return StringHelper.appendTail(new StringBuilder("AppError(reason='").append(reason)
+        return new StringBuilder("AppError(reason='").append(reason)
                 .append("', message='").append(message)
                 .append("', httpStatusCode=").append(httpStatusCode)
                 .append(", requestId='").append(requestId)
                 .append("', grpcStatus=").append(grpcStatus)
-                .append(", bodyChunk="), bodyChunk, ", )");
+                .append(", bodyChunk=").append(bodyChunk).append(", )").toString();
     }
 }

@@ -6,7 +6,7 @@ import com.belvonor.openapi.model.PlayerSettingsAppSettingsScreenBrightness;
 import com.belvonor.openapi.model.PlayerSettingsAppSettingsStaticOverlay;
 import com.belvonor.openapi.model.PlayerSettingsAppSettingsSyncSystemTime;
 import com.belvonor.openapi.model.PlayerSettingsAppSettingsTurnOnTV;
-import lang.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public final class AppSettings {
         AppSettings that = (AppSettings) o;
 
         // Derived fields come only from the DTO, so comparing the DTO is enough.
-        return ObjectUtil.equal(this.dto, that.dto);
+        return Intrinsics.areEqual(this.dto, that.dto);
     }
 
     /** {@inheritDoc} */

@@ -1,7 +1,7 @@
 package appmodel;
 
 import com.belvonor.openapi.model.PlayerSettingsAppSettingsWebView;
-import lang.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView settings derived from the DTO, with defaults for a null DTO or null fields; equality
@@ -83,7 +83,7 @@ public final class AppSettingsWebView {
 
         AppSettingsWebView that = (AppSettingsWebView) o;
 
-        return ObjectUtil.equal(this.dto, that.dto);
+        return Intrinsics.areEqual(this.dto, that.dto);
     }
 
     /** {@inheritDoc} */

@@ -1,5 +1,7 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,7 +51,7 @@ public final class PlayMetricStats {
             return false;
         }
         PlayMetricStats playMetricStats = (PlayMetricStats) other;
-        if (this.initUptimeMilli != playMetricStats.initUptimeMilli || !util.ObjectUtil.areEqual(this.readyUptimeMilli, playMetricStats.readyUptimeMilli) || !util.ObjectUtil.areEqual(this.preparedBeforePlay, playMetricStats.preparedBeforePlay) || !util.ObjectUtil.areEqual(this.timeSlotDurationMilli, playMetricStats.timeSlotDurationMilli) || !util.ObjectUtil.areEqual(this.startUptimeMilli, playMetricStats.startUptimeMilli) || !util.ObjectUtil.areEqual(this.endUptimeMilli, playMetricStats.endUptimeMilli) || !util.ObjectUtil.areEqual(this.elapsedStartTimeMilli, playMetricStats.elapsedStartTimeMilli) || !util.ObjectUtil.areEqual(this.elapsedEndTimeMilli, playMetricStats.elapsedEndTimeMilli)) {
+        if (this.initUptimeMilli != playMetricStats.initUptimeMilli || !Intrinsics.areEqual(this.readyUptimeMilli, playMetricStats.readyUptimeMilli) || !Intrinsics.areEqual(this.preparedBeforePlay, playMetricStats.preparedBeforePlay) || !Intrinsics.areEqual(this.timeSlotDurationMilli, playMetricStats.timeSlotDurationMilli) || !Intrinsics.areEqual(this.startUptimeMilli, playMetricStats.startUptimeMilli) || !Intrinsics.areEqual(this.endUptimeMilli, playMetricStats.endUptimeMilli) || !Intrinsics.areEqual(this.elapsedStartTimeMilli, playMetricStats.elapsedStartTimeMilli) || !Intrinsics.areEqual(this.elapsedEndTimeMilli, playMetricStats.elapsedEndTimeMilli)) {
             return false;
         }
         return true;

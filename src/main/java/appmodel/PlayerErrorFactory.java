@@ -1,13 +1,14 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.types.ApiEndpoint;
 
-import app.dns.Throwables;
+import kotlin.ExceptionsKt;
 
-import collections.IoContext;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import pairs.KeyValue;
+import kotlin.Pair;
 
 import com.belvonor.model.GRPCStatus;
 import com.belvonor.openapi.model.PlayerEventRequestError;
@@ -29,7 +30,7 @@ public final class PlayerErrorFactory {
     public static PlayerEventRequestError createRequestError(@NotNull ApiEndpoint resourceType, @Nullable String url, @Nullable Throwable error, @Nullable String reason, @NotNull Map meta) {
         AppError appError;
         String bodyChunk;
-        util.ObjectUtil.checkNotNull(resourceType, "resourceType");
+        Intrinsics.checkNotNull(resourceType, "resourceType");
         // Only an AppError adds http, grpc, request id, reason and body fields. Any other
         // throwable, or null, adds nothing here.
         if (error instanceof AppError) {
@@ -37,27 +38,27 @@ public final class PlayerErrorFactory {
         } else {
             appError = null;
         }
-        Map errorMeta = IoContext.EMPTY;
+        Map errorMeta = MapsKt.emptyMap();
         if (appError != null) {
-            KeyValue[] pairArr = new KeyValue[5];
+            Pair[] pairArr = new Pair[5];
             Integer httpStatusCode = appError.httpStatusCode;
             // A missing code becomes "" so that the empty-value filter below drops the key instead
             // of writing it.
-            pairArr[0] = new KeyValue("http_code", httpStatusCode != null ? httpStatusCode.toString() : "");
+            pairArr[0] = new Pair("http_code", httpStatusCode != null ? httpStatusCode.toString() : "");
             GRPCStatus gRPCStatus = appError.grpcStatus;
             Integer grpcCode = gRPCStatus != null ? gRPCStatus.code : null;
-            pairArr[1] = new KeyValue("grpc_code", grpcCode != null ? grpcCode.toString() : "");
+            pairArr[1] = new Pair("grpc_code", grpcCode != null ? grpcCode.toString() : "");
             String requestId = appError.requestId;
-            pairArr[2] = new KeyValue("request_id", requestId != null ? requestId : "");
-            pairArr[3] = new KeyValue("reason", appError.reason);
+            pairArr[2] = new Pair("request_id", requestId != null ? requestId : "");
+            pairArr[3] = new Pair("reason", appError.reason);
             String body = appError.bodyChunk;
             if (body == null) {
                 bodyChunk = "";
             } else {
                 bodyChunk = body;
             }
-            pairArr[4] = new KeyValue("body", bodyChunk);
-            Map errorPairs = MapUtils.mapOf(pairArr);
+            pairArr[4] = new Pair("body", bodyChunk);
+            Map errorPairs = MapsKt.mapOf(pairArr);
             LinkedHashMap destination = new LinkedHashMap();
             // keep only entries with a non-empty value
             for (Map.Entry element : (Set<Map.Entry>) errorPairs.entrySet()) {
@@ -68,15 +69,15 @@ public final class PlayerErrorFactory {
             errorMeta = destination;
         }
         // Caller-supplied meta goes in first, and error fields follow.
-        LinkedHashMap withErrorMeta = MapUtils.plus(meta, errorMeta);
-        Map traceMeta = MapUtils.mapOf(new KeyValue("tag", "PlayerManagerImpl"), new KeyValue("stack_trace", String.valueOf(error != null ? Throwables.stackTraceToString(error) : null)));
+        Map withErrorMeta = MapsKt.plus(meta, errorMeta);
+        Map traceMeta = MapsKt.mapOf(new Pair("tag", "PlayerManagerImpl"), new Pair("stack_trace", String.valueOf(error != null ? ExceptionsKt.stackTraceToString(error) : null)));
         LinkedHashMap filteredTraceMeta = new LinkedHashMap();
         for (Map.Entry element : (Set<Map.Entry>) traceMeta.entrySet()) {
             if (((CharSequence) element.getValue()).length() > 0) {
                 filteredTraceMeta.put(element.getKey(), element.getValue());
             }
         }
-        return new PlayerEventRequestError(resourceType, reason, url, MapUtils.plus(withErrorMeta, filteredTraceMeta));
+        return new PlayerEventRequestError(resourceType, reason, url, MapsKt.plus(withErrorMeta, filteredTraceMeta));
     }
 
     /**
@@ -87,6 +88,6 @@ public final class PlayerErrorFactory {
         if ((defaultsMask & 16) != 0) {
             reason = null;
         }
-        return createRequestError(version, url, error, reason, IoContext.EMPTY);
+        return createRequestError(version, url, error, reason, MapsKt.emptyMap());
     }
 }

@@ -1,16 +1,17 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.types.CreativeType;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import pairs.KeyValue;
+import kotlin.Pair;
 
 import com.belvonor.openapi.model.PlayerAd;
 import com.belvonor.openapi.model.PlayerCreative;
 import com.belvonor.openapi.model.PlayerFile;
 
-import creatives.CreativeInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,8 +49,8 @@ public final class PlayerItem {
 
     public PlayerItem(@NotNull PlayerCreative playerCreative, int creativeIndex, @Nullable PlayerAd playerAd, @NotNull CreativeType campaignType, @Nullable String campaignId, @Nullable String localFilePath, @Nullable String manifestEntryPoint, @Nullable PlayerItemTrackerState playerItemTrackerState) {
         String adId;
-        util.ObjectUtil.checkNotNull(playerCreative, "creative");
-        util.ObjectUtil.checkNotNull(campaignType, "campaignType");
+        Intrinsics.checkNotNull(playerCreative, "creative");
+        Intrinsics.checkNotNull(campaignType, "campaignType");
 
         this.creative = playerCreative;
         this.creativeIndex = creativeIndex;
@@ -69,14 +70,14 @@ public final class PlayerItem {
         PlayerFile file = playerCreative.file;
         // Built once, here. String.valueOf writes a missing value as the text "null", so every key
         // is always present.
-        this.attributes = MapUtils.mapOf(
-                new KeyValue("ad_id", String.valueOf(adId)),
-                new KeyValue("creative_id", String.valueOf(playerCreative.id)),
-                new KeyValue("creative_type", CreativeInfo.typeName(playerCreative)),
-                new KeyValue("campaign_id", String.valueOf(campaignId)),
-                new KeyValue("campaign_type", String.valueOf(campaignType)),
-                new KeyValue("local_file_path", String.valueOf(localFilePath)),
-                new KeyValue("creative_url", String.valueOf(file == null ? null : file.url))
+        this.attributes = MapsKt.mapOf(
+                new Pair("ad_id", String.valueOf(adId)),
+                new Pair("creative_id", String.valueOf(playerCreative.id)),
+                new Pair("creative_type", String.valueOf(playerCreative.type)),
+                new Pair("campaign_id", String.valueOf(campaignId)),
+                new Pair("campaign_type", String.valueOf(campaignType)),
+                new Pair("local_file_path", String.valueOf(localFilePath)),
+                new Pair("creative_url", String.valueOf(file == null ? null : file.url))
         );
     }
 
@@ -105,14 +106,14 @@ public final class PlayerItem {
         PlayerAd ad = this.ad;
         String id = ad == null ? null : ad.id;
         PlayerAd otherAd = other == null ? null : other.ad;
-        if (util.ObjectUtil.areEqual(id, otherAd == null ? null : otherAd.id) && util.ObjectUtil.areEqual(this.creative.id, other == null ? null : other.creative.id)) {
+        if (Intrinsics.areEqual(id, otherAd == null ? null : otherAd.id) && Intrinsics.areEqual(this.creative.id, other == null ? null : other.creative.id)) {
             PlayerFile file = this.creative.file;
             PlayerFile otherFile = other == null ? null : other.creative.file;
-            if (util.ObjectUtil.areEqual(file == null ? null : file.url, otherFile == null ? null : otherFile.url)) {
+            if (Intrinsics.areEqual(file == null ? null : file.url, otherFile == null ? null : otherFile.url)) {
                 // A null other always ends in false: campaignType is checked non-null at
                 // construction and is compared against null here.
                 CreativeType campaignType = null;
-                if (util.ObjectUtil.areEqual(file == null ? null : file.checksum, otherFile == null ? null : otherFile.checksum)) {
+                if (Intrinsics.areEqual(file == null ? null : file.checksumCrc32, otherFile == null ? null : otherFile.checksumCrc32)) {
                     if (other != null) {
                         campaignType = other.campaignType;
                     }
@@ -139,7 +140,7 @@ public final class PlayerItem {
             return false;
         }
         PlayerItem playerItem = (PlayerItem) other;
-        if (!util.ObjectUtil.areEqual(this.creative, playerItem.creative) || this.creativeIndex != playerItem.creativeIndex || !util.ObjectUtil.areEqual(this.ad, playerItem.ad) || this.campaignType != playerItem.campaignType || !util.ObjectUtil.areEqual(this.campaignId, playerItem.campaignId) || !util.ObjectUtil.areEqual(this.localFilePath, playerItem.localFilePath) || !util.ObjectUtil.areEqual(this.manifestEntryPoint, playerItem.manifestEntryPoint) || !util.ObjectUtil.areEqual(this.lastProgressTrackerState, playerItem.lastProgressTrackerState)) {
+        if (!Intrinsics.areEqual(this.creative, playerItem.creative) || this.creativeIndex != playerItem.creativeIndex || !Intrinsics.areEqual(this.ad, playerItem.ad) || this.campaignType != playerItem.campaignType || !Intrinsics.areEqual(this.campaignId, playerItem.campaignId) || !Intrinsics.areEqual(this.localFilePath, playerItem.localFilePath) || !Intrinsics.areEqual(this.manifestEntryPoint, playerItem.manifestEntryPoint) || !Intrinsics.areEqual(this.lastProgressTrackerState, playerItem.lastProgressTrackerState)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -53,8 +55,8 @@ public final class PlayerItemTrackerState {
         long elapsedTimeMilli = playerItemTrackerState.elapsedTimeMilli;
         Set set = playerItemTrackerState.trackedEvents;
         PlayMetricStats playMetricStats = (defaultsMask & 128) != 0 ? playerItemTrackerState.playMetricStats : newPlayMetricStats;
-        util.ObjectUtil.checkNotNull(set, "trackedEvents");
-        util.ObjectUtil.checkNotNull(playMetricStats, "playMetricStats");
+        Intrinsics.checkNotNull(set, "trackedEvents");
+        Intrinsics.checkNotNull(playMetricStats, "playMetricStats");
         return new PlayerItemTrackerState(startTimeMillis, startUptimeMillis, playTracked, playErrorTracked, completed, elapsedTimeMilli, set, playMetricStats);
     }
 
@@ -68,7 +70,7 @@ public final class PlayerItemTrackerState {
         }
         PlayerItemTrackerState playerItemTrackerState = (PlayerItemTrackerState) other;
 
-        if (this.startTimeMillis != playerItemTrackerState.startTimeMillis || this.startUptimeMillis != playerItemTrackerState.startUptimeMillis || this.playTracked != playerItemTrackerState.playTracked || this.playErrorTracked != playerItemTrackerState.playErrorTracked || this.completed != playerItemTrackerState.completed || this.elapsedTimeMilli != playerItemTrackerState.elapsedTimeMilli || !util.ObjectUtil.areEqual(this.trackedEvents, playerItemTrackerState.trackedEvents) || !util.ObjectUtil.areEqual(this.playMetricStats, playerItemTrackerState.playMetricStats)) {
+        if (this.startTimeMillis != playerItemTrackerState.startTimeMillis || this.startUptimeMillis != playerItemTrackerState.startUptimeMillis || this.playTracked != playerItemTrackerState.playTracked || this.playErrorTracked != playerItemTrackerState.playErrorTracked || this.completed != playerItemTrackerState.completed || this.elapsedTimeMilli != playerItemTrackerState.elapsedTimeMilli || !Intrinsics.areEqual(this.trackedEvents, playerItemTrackerState.trackedEvents) || !Intrinsics.areEqual(this.playMetricStats, playerItemTrackerState.playMetricStats)) {
             return false;
         }
 

@@ -1,5 +1,7 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.belvonor.openapi.model.PlayerSettings;
 import com.belvonor.openapi.model.PlayerSettingsAppSettings;
 import com.belvonor.openapi.model.PlayerSettingsViewPort;
@@ -116,7 +118,7 @@ public final class Settings2 {
             return false;
         }
         Settings2 playerSettings = (Settings2) other;
-        if (!util.ObjectUtil.areEqual(this.dto, playerSettings.dto) || !util.ObjectUtil.areEqual(this.dtoRawValue, playerSettings.dtoRawValue) || this.localCache != playerSettings.localCache) {
+        if (!Intrinsics.areEqual(this.dto, playerSettings.dto) || !Intrinsics.areEqual(this.dtoRawValue, playerSettings.dtoRawValue) || this.localCache != playerSettings.localCache) {
             return false;
         }
         return true;

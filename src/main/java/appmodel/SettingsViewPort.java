@@ -1,5 +1,7 @@
 package appmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.types.HorizontalAlignment;
 import app.types.ScreenOrientation;
 import app.types.VerticalAlignment;
@@ -38,7 +40,7 @@ public final class SettingsViewPort {
         if(offset==null)
             offset = PlayerDefaults.DEFAULT_VIEWPORT_OFFSET;
 
-        util.ObjectUtil.checkNotNull(offset, "<this>");
+        Intrinsics.checkNotNull(offset, "<this>");
         // negative offsets are clamped to 0
         Integer top = offset.top;
 
@@ -81,7 +83,7 @@ public final class SettingsViewPort {
             return true;
         }
         // Only dto is compared, since every other field is derived from it.
-        if (!(other instanceof SettingsViewPort) || !util.ObjectUtil.areEqual(this.dto, ((SettingsViewPort) other).dto)) {
+        if (!(other instanceof SettingsViewPort) || !Intrinsics.areEqual(this.dto, ((SettingsViewPort) other).dto)) {
             return false;
         }
 

@@ -1,6 +1,8 @@
 package appmodel;
 
-import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.media.ErrorFormatter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +21,7 @@ public final class WifiNetwork {
      * check.
      */
     public WifiNetwork(int signalLevel, @NotNull String ssid, @Nullable String encryption) {
-        util.ObjectUtil.checkNotNull(ssid, "ssid");
+        Intrinsics.checkNotNull(ssid, "ssid");
         this.ssid = ssid;
         this.encryption = encryption;
         this.signalLevel = signalLevel;
@@ -34,7 +36,7 @@ public final class WifiNetwork {
             return false;
         }
         WifiNetwork wifiNetwork = (WifiNetwork) other;
-        if (!util.ObjectUtil.areEqual(this.ssid, wifiNetwork.ssid) || !util.ObjectUtil.areEqual(this.encryption, wifiNetwork.encryption) || this.signalLevel != wifiNetwork.signalLevel) {
+        if (!Intrinsics.areEqual(this.ssid, wifiNetwork.ssid) || !Intrinsics.areEqual(this.encryption, wifiNetwork.encryption) || this.signalLevel != wifiNetwork.signalLevel) {
             return false;
         }
         return true;
@@ -44,7 +46,7 @@ public final class WifiNetwork {
     public final int hashCode() {
         // signalLevel is added last without multiplying. equals compares the same three fields, so
         // keep both in step.
-        return HashCodes.addHash(this.ssid.hashCode() * 31, 31, this.encryption) + this.signalLevel;
+        return ErrorFormatter.combineHash(this.ssid.hashCode() * 31, 31, this.encryption) + this.signalLevel;
     }
 
     @NotNull

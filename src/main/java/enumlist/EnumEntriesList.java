@@ -1,19 +1,19 @@
 package enumlist;
 
-import W3.e_2;
-import W3.m_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 import app.media.ErrorFormatter;
 
 import java.io.Serializable;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over an array of enum constants. Lookups assume the constant at index i has
  * ordinal i, so the array must be in declaration order.
  */
-public final class EnumEntriesList extends e_2 implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     /**
@@ -24,7 +24,7 @@ public final class EnumEntriesList extends e_2 implements EnumEntries, Serializa
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.entries.length;
     }
 
@@ -35,9 +35,9 @@ public final class EnumEntriesList extends e_2 implements EnumEntries, Serializa
             return false;
         }
         Enum entry = (Enum) element;
-        j_2.e(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         // Entries are stored by ordinal, so a lookup at that index is enough.
-        return ((Enum) m_2.h0(entry.ordinal(), this.entries)) == entry;
+        return ((Enum) ArraysKt.getOrNull(this.entries, entry.ordinal())) == entry;
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class EnumEntriesList extends e_2 implements EnumEntries, Serializa
             return -1;
         }
         Enum entry = (Enum) element;
-        j_2.e(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         int ordinal = entry.ordinal();
-        if (((Enum) m_2.h0(ordinal, this.entries)) == entry) {
+        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == entry) {
             return ordinal;
         }
         return -1;
@@ -72,9 +72,9 @@ public final class EnumEntriesList extends e_2 implements EnumEntries, Serializa
             return -1;
         }
         Enum entry = (Enum) element;
-        j_2.e(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         int ordinal = entry.ordinal();
-        if (((Enum) m_2.h0(ordinal, this.entries)) == entry) {
+        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == entry) {
             return ordinal;
         }
         return -1;

@@ -5,18 +5,18 @@ package app.types;
  * all three equal to keep toString() matching name().
  */
 public enum AdPartner {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "UNIQUE_TV") UNIQUE_TV("UNIQUE_TV"),
-    @m3.o_2(name = "BROAD_SIGN") BROAD_SIGN("BROAD_SIGN"),
-    @m3.o_2(name = "PLACE_EXCHANGE") PLACE_EXCHANGE("PLACE_EXCHANGE"),
-    @m3.o_2(name = "ELEPHANT") ELEPHANT("ELEPHANT"),
-    @m3.o_2(name = "LOOP_TV") LOOP_TV("LOOP_TV"),
-    @m3.o_2(name = "HIVE_STACK") HIVE_STACK("HIVE_STACK"),
-    @m3.o_2(name = "VISTAR") VISTAR("VISTAR"),
-    @m3.o_2(name = "MAGNITE") MAGNITE("MAGNITE"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "UNIQUE_TV") UNIQUE_TV("UNIQUE_TV"),
+    @com.squareup.moshi.Json(name = "BROAD_SIGN") BROAD_SIGN("BROAD_SIGN"),
+    @com.squareup.moshi.Json(name = "PLACE_EXCHANGE") PLACE_EXCHANGE("PLACE_EXCHANGE"),
+    @com.squareup.moshi.Json(name = "ELEPHANT") ELEPHANT("ELEPHANT"),
+    @com.squareup.moshi.Json(name = "LOOP_TV") LOOP_TV("LOOP_TV"),
+    @com.squareup.moshi.Json(name = "HIVE_STACK") HIVE_STACK("HIVE_STACK"),
+    @com.squareup.moshi.Json(name = "VISTAR") VISTAR("VISTAR"),
+    @com.squareup.moshi.Json(name = "MAGNITE") MAGNITE("MAGNITE"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final AdPartnerCompanion Companion = new AdPartnerCompanion();
     private final String value;

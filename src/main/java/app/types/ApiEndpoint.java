@@ -5,17 +5,17 @@ package app.types;
  * the text TRACK_PLAY_ERR_URL itself.
  */
 public enum ApiEndpoint {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "AUTH") AUTH("AUTH"),
-    @m3.o_2(name = "SYNC") SYNC("SYNC"),
-    @m3.o_2(name = "PUBLISH_EVENTS") PUBLISH_EVENTS("PUBLISH_EVENTS"),
-    @m3.o_2(name = "TRACK_PLAY_URL") TRACK_PLAY_URL("TRACK_PLAY_URL"),
-    @m3.o_2(name = "HTML_AJAX") HTML_AJAX("HTML_AJAX"),
-    @m3.o_2(name = "TRACK_PLAY_ERR_URL") TRACK_PLAY_ERR_URL("TRACK_PLAY_ERR_URL"),
-    @m3.o_2(name = "TRACK_CREATIVE_EVENT") TRACK_CREATIVE_EVENT("TRACK_CREATIVE_EVENT"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "AUTH") AUTH("AUTH"),
+    @com.squareup.moshi.Json(name = "SYNC") SYNC("SYNC"),
+    @com.squareup.moshi.Json(name = "PUBLISH_EVENTS") PUBLISH_EVENTS("PUBLISH_EVENTS"),
+    @com.squareup.moshi.Json(name = "TRACK_PLAY_URL") TRACK_PLAY_URL("TRACK_PLAY_URL"),
+    @com.squareup.moshi.Json(name = "HTML_AJAX") HTML_AJAX("HTML_AJAX"),
+    @com.squareup.moshi.Json(name = "TRACK_PLAY_ERR_URL") TRACK_PLAY_ERR_URL("TRACK_PLAY_ERR_URL"),
+    @com.squareup.moshi.Json(name = "TRACK_CREATIVE_EVENT") TRACK_CREATIVE_EVENT("TRACK_CREATIVE_EVENT"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final ApiEndpointCompanion Companion = new ApiEndpointCompanion();
     private final String value;

@@ -5,16 +5,16 @@ package app.types;
  * the full text, for example WIDGET_CLOCK, not CLOCK.
  */
 public enum CreativeMediaType {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "IMAGE") IMAGE("IMAGE"),
-    @m3.o_2(name = "VIDEO") VIDEO("VIDEO"),
-    @m3.o_2(name = "HTML") HTML("HTML"),
-    @m3.o_2(name = "WIDGET_CLOCK") WIDGET_CLOCK("WIDGET_CLOCK"),
-    @m3.o_2(name = "WIDGET_RSS_APP") WIDGET_RSS_APP("WIDGET_RSS_APP"),
-    @m3.o_2(name = "WIDGET_INSTA") WIDGET_INSTA("WIDGET_INSTA"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "IMAGE") IMAGE("IMAGE"),
+    @com.squareup.moshi.Json(name = "VIDEO") VIDEO("VIDEO"),
+    @com.squareup.moshi.Json(name = "HTML") HTML("HTML"),
+    @com.squareup.moshi.Json(name = "WIDGET_CLOCK") WIDGET_CLOCK("WIDGET_CLOCK"),
+    @com.squareup.moshi.Json(name = "WIDGET_RSS_APP") WIDGET_RSS_APP("WIDGET_RSS_APP"),
+    @com.squareup.moshi.Json(name = "WIDGET_INSTA") WIDGET_INSTA("WIDGET_INSTA"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final CreativeMediaTypeCompanion Companion = new CreativeMediaTypeCompanion();
     private final String value;

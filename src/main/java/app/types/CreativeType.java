@@ -1,11 +1,11 @@
 package app.types;
 
 public enum CreativeType {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "AD") AD("AD"),
-    @m3.o_2(name = "CONTENT") CONTENT("CONTENT");
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "AD") AD("AD"),
+    @com.squareup.moshi.Json(name = "CONTENT") CONTENT("CONTENT");
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final CreativeTypeCompanion Companion = new CreativeTypeCompanion();
     private final String value;

@@ -5,13 +5,13 @@ package app.types;
  * equals name().
  */
 public enum DistributionMode {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "ROUND_ROBIN") ROUND_ROBIN("ROUND_ROBIN"),
-    @m3.o_2(name = "RANDOM") RANDOM("RANDOM"),
-    @m3.o_2(name = "ALL_AT_ONCE") ALL_AT_ONCE("ALL_AT_ONCE"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "ROUND_ROBIN") ROUND_ROBIN("ROUND_ROBIN"),
+    @com.squareup.moshi.Json(name = "RANDOM") RANDOM("RANDOM"),
+    @com.squareup.moshi.Json(name = "ALL_AT_ONCE") ALL_AT_ONCE("ALL_AT_ONCE"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final DistributionModeCompanion Companion = new DistributionModeCompanion();
     private final String value;

@@ -5,14 +5,14 @@ package app.types;
  * ordinals run 0 through 4.
  */
 public enum DownloadState{
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "IN_QUEUE") IN_QUEUE("IN_QUEUE"),
-    @m3.o_2(name = "DOWNLOADING") DOWNLOADING("DOWNLOADING"),
-    @m3.o_2(name = "DOWNLOADED") DOWNLOADED("DOWNLOADED"),
-    @m3.o_2(name = "DOWNLOAD_FAILED") DOWNLOAD_FAILED("DOWNLOAD_FAILED"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "IN_QUEUE") IN_QUEUE("IN_QUEUE"),
+    @com.squareup.moshi.Json(name = "DOWNLOADING") DOWNLOADING("DOWNLOADING"),
+    @com.squareup.moshi.Json(name = "DOWNLOADED") DOWNLOADED("DOWNLOADED"),
+    @com.squareup.moshi.Json(name = "DOWNLOAD_FAILED") DOWNLOAD_FAILED("DOWNLOAD_FAILED"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final DownloadStateCompanion Companion = new DownloadStateCompanion();
     private final String value;

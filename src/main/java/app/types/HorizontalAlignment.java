@@ -5,13 +5,13 @@ package app.types;
  * toString(), tells them apart.
  */
 public enum HorizontalAlignment {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "CENTER") CENTER("CENTER"),
-    @m3.o_2(name = "LEFT") LEFT("LEFT"),
-    @m3.o_2(name = "RIGHT") RIGHT("RIGHT"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "CENTER") CENTER("CENTER"),
+    @com.squareup.moshi.Json(name = "LEFT") LEFT("LEFT"),
+    @com.squareup.moshi.Json(name = "RIGHT") RIGHT("RIGHT"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final HorizontalAlignmentCompanion Companion = new HorizontalAlignmentCompanion();
     private final String value;

@@ -5,15 +5,15 @@ package app.types;
  * GET and DELETE.
  */
 public enum HttpMethod {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "GET") GET("GET"),
-    @m3.o_2(name = "POST") POST("POST"),
-    @m3.o_2(name = "PATCH") PATCH("PATCH"),
-    @m3.o_2(name = "PUT") PUT("PUT"),
-    @m3.o_2(name = "DELETE") DELETE("DELETE"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "GET") GET("GET"),
+    @com.squareup.moshi.Json(name = "POST") POST("POST"),
+    @com.squareup.moshi.Json(name = "PATCH") PATCH("PATCH"),
+    @com.squareup.moshi.Json(name = "PUT") PUT("PUT"),
+    @com.squareup.moshi.Json(name = "DELETE") DELETE("DELETE"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final HttpMethodCompanion Companion = new HttpMethodCompanion();
     private final String value;

@@ -1,12 +1,12 @@
 package app.types;
 
 public enum InputSignalType {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "DIGITAL") DIGITAL("DIGITAL"),
-    @m3.o_2(name = "ANALOG") ANALOG("ANALOG"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "DIGITAL") DIGITAL("DIGITAL"),
+    @com.squareup.moshi.Json(name = "ANALOG") ANALOG("ANALOG"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final InputSignalTypeCompanion Companion = new InputSignalTypeCompanion();
     private final String value;

@@ -5,33 +5,33 @@ package app.types;
  * order; the remaining constants carry no level.
  */
 public enum LogCategory {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "APP_LOG_TRACE") APP_LOG_TRACE("APP_LOG_TRACE"),
-    @m3.o_2(name = "APP_LOG_INFO") APP_LOG_INFO("APP_LOG_INFO"),
-    @m3.o_2(name = "APP_LOG_ERROR") APP_LOG_ERROR("APP_LOG_ERROR"),
-    @m3.o_2(name = "APP_LOG_CRITICAL") APP_LOG_CRITICAL("APP_LOG_CRITICAL"),
-    @m3.o_2(name = "HTML_LOG_TRACE") HTML_LOG_TRACE("HTML_LOG_TRACE"),
-    @m3.o_2(name = "HTML_LOG_INFO") HTML_LOG_INFO("HTML_LOG_INFO"),
-    @m3.o_2(name = "HTML_LOG_ERROR") HTML_LOG_ERROR("HTML_LOG_ERROR"),
-    @m3.o_2(name = "HTML_LOG_CRITICAL") HTML_LOG_CRITICAL("HTML_LOG_CRITICAL"),
-    @m3.o_2(name = "CREATIVES_STATES") CREATIVES_STATES("CREATIVES_STATES"),
-    @m3.o_2(name = "TRACK_PLAY") TRACK_PLAY("TRACK_PLAY"),
-    @m3.o_2(name = "TRACK_PLAY_ERROR") TRACK_PLAY_ERROR("TRACK_PLAY_ERROR"),
-    @m3.o_2(name = "PLAY_METRIC") PLAY_METRIC("PLAY_METRIC"),
-    @m3.o_2(name = "CPU_USAGE") CPU_USAGE("CPU_USAGE"),
-    @m3.o_2(name = "RAM_USAGE") RAM_USAGE("RAM_USAGE"),
-    @m3.o_2(name = "STORAGE_USAGE") STORAGE_USAGE("STORAGE_USAGE"),
-    @m3.o_2(name = "THERMAL") THERMAL("THERMAL"),
-    @m3.o_2(name = "HARDWARE") HARDWARE("HARDWARE"),
-    @m3.o_2(name = "CONNECTED_WIFI") CONNECTED_WIFI("CONNECTED_WIFI"),
-    @m3.o_2(name = "HDMI_STATE") HDMI_STATE("HDMI_STATE"),
-    @m3.o_2(name = "NETWORK") NETWORK("NETWORK"),
-    @m3.o_2(name = "DISPLAY") DISPLAY("DISPLAY"),
-    @m3.o_2(name = "TIME") TIME("TIME"),
-    @m3.o_2(name = "REQUEST_ERROR") REQUEST_ERROR("REQUEST_ERROR"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "APP_LOG_TRACE") APP_LOG_TRACE("APP_LOG_TRACE"),
+    @com.squareup.moshi.Json(name = "APP_LOG_INFO") APP_LOG_INFO("APP_LOG_INFO"),
+    @com.squareup.moshi.Json(name = "APP_LOG_ERROR") APP_LOG_ERROR("APP_LOG_ERROR"),
+    @com.squareup.moshi.Json(name = "APP_LOG_CRITICAL") APP_LOG_CRITICAL("APP_LOG_CRITICAL"),
+    @com.squareup.moshi.Json(name = "HTML_LOG_TRACE") HTML_LOG_TRACE("HTML_LOG_TRACE"),
+    @com.squareup.moshi.Json(name = "HTML_LOG_INFO") HTML_LOG_INFO("HTML_LOG_INFO"),
+    @com.squareup.moshi.Json(name = "HTML_LOG_ERROR") HTML_LOG_ERROR("HTML_LOG_ERROR"),
+    @com.squareup.moshi.Json(name = "HTML_LOG_CRITICAL") HTML_LOG_CRITICAL("HTML_LOG_CRITICAL"),
+    @com.squareup.moshi.Json(name = "CREATIVES_STATES") CREATIVES_STATES("CREATIVES_STATES"),
+    @com.squareup.moshi.Json(name = "TRACK_PLAY") TRACK_PLAY("TRACK_PLAY"),
+    @com.squareup.moshi.Json(name = "TRACK_PLAY_ERROR") TRACK_PLAY_ERROR("TRACK_PLAY_ERROR"),
+    @com.squareup.moshi.Json(name = "PLAY_METRIC") PLAY_METRIC("PLAY_METRIC"),
+    @com.squareup.moshi.Json(name = "CPU_USAGE") CPU_USAGE("CPU_USAGE"),
+    @com.squareup.moshi.Json(name = "RAM_USAGE") RAM_USAGE("RAM_USAGE"),
+    @com.squareup.moshi.Json(name = "STORAGE_USAGE") STORAGE_USAGE("STORAGE_USAGE"),
+    @com.squareup.moshi.Json(name = "THERMAL") THERMAL("THERMAL"),
+    @com.squareup.moshi.Json(name = "HARDWARE") HARDWARE("HARDWARE"),
+    @com.squareup.moshi.Json(name = "CONNECTED_WIFI") CONNECTED_WIFI("CONNECTED_WIFI"),
+    @com.squareup.moshi.Json(name = "HDMI_STATE") HDMI_STATE("HDMI_STATE"),
+    @com.squareup.moshi.Json(name = "NETWORK") NETWORK("NETWORK"),
+    @com.squareup.moshi.Json(name = "DISPLAY") DISPLAY("DISPLAY"),
+    @com.squareup.moshi.Json(name = "TIME") TIME("TIME"),
+    @com.squareup.moshi.Json(name = "REQUEST_ERROR") REQUEST_ERROR("REQUEST_ERROR"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final LogCategoryCompanion Companion = new LogCategoryCompanion();
     private final String value;

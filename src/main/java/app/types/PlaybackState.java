@@ -1,12 +1,12 @@
 package app.types;
 
 public enum PlaybackState {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "PAUSED") PAUSED("PAUSED"),
-    @m3.o_2(name = "ACTIVE") ACTIVE("ACTIVE"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "PAUSED") PAUSED("PAUSED"),
+    @com.squareup.moshi.Json(name = "ACTIVE") ACTIVE("ACTIVE"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final PlaybackStateCompanion Companion = new PlaybackStateCompanion();
     private final String value;

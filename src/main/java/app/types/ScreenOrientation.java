@@ -5,15 +5,15 @@ package app.types;
  * UNSPECIFIED is declared first, giving ordinal 0.
  */
 public enum ScreenOrientation {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "SENSOR") SENSOR("SENSOR"),
-    @m3.o_2(name = "LANDSCAPE") LANDSCAPE("LANDSCAPE"),
-    @m3.o_2(name = "PORTRAIT") PORTRAIT("PORTRAIT"),
-    @m3.o_2(name = "REVERSE_PORTRAIT") REVERSE_PORTRAIT("REVERSE_PORTRAIT"),
-    @m3.o_2(name = "REVERSE_LANDSCAPE") REVERSE_LANDSCAPE("REVERSE_LANDSCAPE"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "SENSOR") SENSOR("SENSOR"),
+    @com.squareup.moshi.Json(name = "LANDSCAPE") LANDSCAPE("LANDSCAPE"),
+    @com.squareup.moshi.Json(name = "PORTRAIT") PORTRAIT("PORTRAIT"),
+    @com.squareup.moshi.Json(name = "REVERSE_PORTRAIT") REVERSE_PORTRAIT("REVERSE_PORTRAIT"),
+    @com.squareup.moshi.Json(name = "REVERSE_LANDSCAPE") REVERSE_LANDSCAPE("REVERSE_LANDSCAPE"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final ScreenOrientationCompanion Companion = new ScreenOrientationCompanion();
     private final String value;

@@ -5,13 +5,13 @@ package app.types;
  * names no unit.
  */
 public enum TemperatureUnit {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "IMPERIAL") IMPERIAL("IMPERIAL"),
-    @m3.o_2(name = "METRIC") METRIC("METRIC"),
-    @m3.o_2(name = "KELVIN") KELVIN("KELVIN"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "IMPERIAL") IMPERIAL("IMPERIAL"),
+    @com.squareup.moshi.Json(name = "METRIC") METRIC("METRIC"),
+    @com.squareup.moshi.Json(name = "KELVIN") KELVIN("KELVIN"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final TemperatureUnitCompanion Companion = new TemperatureUnitCompanion();
     private final String value;

@@ -5,13 +5,13 @@ package app.types;
  * and RIGHT.
  */
 public enum VerticalAlignment {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "CENTER") CENTER("CENTER"),
-    @m3.o_2(name = "TOP") TOP("TOP"),
-    @m3.o_2(name = "BOTTOM") BOTTOM("BOTTOM"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "CENTER") CENTER("CENTER"),
+    @com.squareup.moshi.Json(name = "TOP") TOP("TOP"),
+    @com.squareup.moshi.Json(name = "BOTTOM") BOTTOM("BOTTOM"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final VerticalAlignmentCompanion Companion = new VerticalAlignmentCompanion();
     private final String value;

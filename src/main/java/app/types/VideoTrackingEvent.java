@@ -5,17 +5,17 @@ package app.types;
  * values() order follow that sequence, with UNSPECIFIED at 0.
  */
 public enum VideoTrackingEvent {
-    @m3.o_2(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
-    @m3.o_2(name = "START") START("START"),
-    @m3.o_2(name = "FIRST_QUARTILE") FIRST_QUARTILE("FIRST_QUARTILE"),
-    @m3.o_2(name = "MID_POINT") MID_POINT("MID_POINT"),
-    @m3.o_2(name = "THIRD_QUARTILE") THIRD_QUARTILE("THIRD_QUARTILE"),
-    @m3.o_2(name = "COMPLETE") COMPLETE("COMPLETE"),
-    @m3.o_2(name = "PAUSE") PAUSE("PAUSE"),
-    @m3.o_2(name = "RESUME") RESUME("RESUME"),
+    @com.squareup.moshi.Json(name = "UNSPECIFIED") UNSPECIFIED("UNSPECIFIED"),
+    @com.squareup.moshi.Json(name = "START") START("START"),
+    @com.squareup.moshi.Json(name = "FIRST_QUARTILE") FIRST_QUARTILE("FIRST_QUARTILE"),
+    @com.squareup.moshi.Json(name = "MID_POINT") MID_POINT("MID_POINT"),
+    @com.squareup.moshi.Json(name = "THIRD_QUARTILE") THIRD_QUARTILE("THIRD_QUARTILE"),
+    @com.squareup.moshi.Json(name = "COMPLETE") COMPLETE("COMPLETE"),
+    @com.squareup.moshi.Json(name = "PAUSE") PAUSE("PAUSE"),
+    @com.squareup.moshi.Json(name = "RESUME") RESUME("RESUME"),
     ;
 
-    private static final c4.a_2 entries = new c4.b_2(values());
+    private static final enumlist.EnumEntries entries = new enumlist.EnumEntriesList(values());
 
     public static final VideoTrackingEventCompanion Companion = new VideoTrackingEventCompanion();
     private final String value;

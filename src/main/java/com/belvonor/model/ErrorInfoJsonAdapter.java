@@ -1,68 +1,68 @@
 package com.belvonor.model;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.G_2;
-import m3.r_2;
-import m3.u_2;
-import m3.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for ErrorInfo with the keys domain, reason and msg. domainAdapter also decodes reason.
  */
-public final class ErrorInfoJsonAdapter extends r_2 {
+public final class ErrorInfoJsonAdapter extends JsonAdapter {
     /**
      * Defaults constructor, looked up once and then reused. Being volatile, a stored reference is
      * seen by other threads.
      */
     public volatile Constructor constructor;
-    public final r_2 domainAdapter;
-    public final r_2 msgAdapter;
-    public final b_2 options = b_2.u(new String[]{"domain", "reason", "msg"});
+    public final JsonAdapter domainAdapter;
+    public final JsonAdapter msgAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of(new String[]{"domain", "reason", "msg"});
 
-    public ErrorInfoJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
-        this.domainAdapter = moshi.b(String.class, v_2.k, "domain");
-        this.msgAdapter = moshi.b(LocalizedMessage.class, v_2.k, "msg");
+    public ErrorInfoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.domainAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "domain");
+        this.msgAdapter = moshi.adapter(LocalizedMessage.class, EmptySet.INSTANCE, "msg");
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // Each cleared bit marks a property that was present in the JSON.
         int mask = -1;
         try {
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String domain = null;
             String reason = null;
             LocalizedMessage localizedMessage = null;
-            while (reader.v()) {
-                int index = reader.J(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
-                    domain = (String) this.domainAdapter.b(reader);
+                    domain = (String) this.domainAdapter.fromJson(reader);
                     // -2 clears bit 0 for domain, -3 clears bit 1 for reason, and -5 clears bit 2
                     // for msg.
                     mask &= -2;
                 } else if (index == 1) {
-                    reason = (String) this.domainAdapter.b(reader);
+                    reason = (String) this.domainAdapter.fromJson(reader);
                     mask &= -3;
                 } else if (index == 2) {
-                    localizedMessage = (LocalizedMessage) this.msgAdapter.b(reader);
+                    localizedMessage = (LocalizedMessage) this.msgAdapter.fromJson(reader);
                     mask &= -5;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -8 means all three low bits are cleared, so every key was present. With only domain
             // and msg, -1 & -2 & -5 = -6, which takes the defaults path.
             if (mask == -8) {
@@ -72,16 +72,16 @@ public final class ErrorInfoJsonAdapter extends r_2 {
             Constructor defaultsConstructor = this.constructor;
             if (defaultsConstructor == null) {
                 Class<ErrorInfo> errorInfoClass = ErrorInfo.class;
-                // Signature is the three properties, then the int mask, then e_2.c.
-                Constructor declaredConstructor = errorInfoClass.getDeclaredConstructor(new Class[]{String.class, String.class, LocalizedMessage.class, Integer.TYPE, e_2.c});
+                // Signature is the three properties, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER.
+                Constructor declaredConstructor = errorInfoClass.getDeclaredConstructor(new Class[]{String.class, String.class, LocalizedMessage.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructor = declaredConstructor;
-                j_2.d(declaredConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                 defaultsConstructor = declaredConstructor;
             }
             // The mask tells the constructor which properties were absent. The last argument is
             // always null.
             Object newInstance = defaultsConstructor.newInstance(new Object[]{domain, reason, localizedMessage, Integer.valueOf(mask), null});
-            j_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (ErrorInfo) newInstance;
         } catch (Throwable th) {
             // Any failure, including checked reflection exceptions, is rethrown unwrapped.
@@ -90,25 +90,25 @@ public final class ErrorInfoJsonAdapter extends r_2 {
     }
 
     @Override
-    public final void e(y_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         ErrorInfo errorInfo = (ErrorInfo) value;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null ErrorInfo is rejected. Otherwise domain, reason and msg are always written, in
         // that order.
         if (errorInfo == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.s("domain");
-        r_2 stringAdapter = this.domainAdapter;
+        writer.beginObject();
+        writer.name("domain");
+        JsonAdapter stringAdapter = this.domainAdapter;
         String domain = errorInfo.domain;
 
-        stringAdapter.e(writer, domain);
-        writer.s("reason");
-        stringAdapter.e(writer, errorInfo.reason);
-        writer.s("msg");
-        this.msgAdapter.e(writer, errorInfo.msg);
-        writer.g();
+        stringAdapter.toJson(writer, domain);
+        writer.name("reason");
+        stringAdapter.toJson(writer, errorInfo.reason);
+        writer.name("msg");
+        this.msgAdapter.toJson(writer, errorInfo.msg);
+        writer.endObject();
     }
 
     @Override

@@ -1,70 +1,70 @@
 package com.belvonor.model;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.G_2;
-import m3.L_2;
-import m3.r_2;
-import m3.u_2;
-import m3.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GRPCStatus. details is a List of GoogleProtobufAny, decoded with whatever adapter
  * moshi gives for that type.
  */
-public final class GRPCStatusJsonAdapter extends r_2 {
+public final class GRPCStatusJsonAdapter extends JsonAdapter {
     public volatile Constructor constructor;
-    public final r_2 codeAdapter;
-    public final r_2 detailsAdapter;
-    public final r_2 messageAdapter;
-    public final b_2 options = b_2.u( new String[]{"code", "message", "details"});
+    public final JsonAdapter codeAdapter;
+    public final JsonAdapter detailsAdapter;
+    public final JsonAdapter messageAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of( new String[]{"code", "message", "details"});
 
-    public GRPCStatusJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
+    public GRPCStatusJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // code is the boxed Integer, so null can be passed on as its value.
-        this.codeAdapter = moshi.b(Integer.class, v_2.k, "code");
-        this.messageAdapter = moshi.b(String.class, v_2.k, "message");
-        this.detailsAdapter = moshi.b(L_2.f(List.class, GoogleProtobufAny.class), v_2.k, "details");
+        this.codeAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "code");
+        this.messageAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
+        this.detailsAdapter = moshi.adapter(Types.newParameterizedType(List.class, GoogleProtobufAny.class), EmptySet.INSTANCE, "details");
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // Each cleared bit marks a property that was present in the JSON.
         int mask = -1;
         try {
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             Integer code = null;
             String message = null;
             List list = null;
-            while (reader.v()) {
-                int index = reader.J(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
-                    code = (Integer) this.codeAdapter.b(reader);
+                    code = (Integer) this.codeAdapter.fromJson(reader);
                     // -2 clears bit 0 for code, -3 clears bit 1 for message, and -5 clears bit 2
                     // for details.
                     mask &= -2;
                 } else if (index == 1) {
-                    message = (String) this.messageAdapter.b(reader);
+                    message = (String) this.messageAdapter.fromJson(reader);
                     mask &= -3;
                 } else if (index == 2) {
-                    list = (List) this.detailsAdapter.b(reader);
+                    list = (List) this.detailsAdapter.fromJson(reader);
                     mask &= -5;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -8 means code, message and details all appeared. With code alone, -1 & -2 = -2,
             // which takes the defaults constructor.
             if (mask == -8) {
@@ -74,15 +74,15 @@ public final class GRPCStatusJsonAdapter extends r_2 {
             Constructor defaultsConstructor = this.constructor;
             if (defaultsConstructor == null) {
                 Class<GRPCStatus> gRPCStatusClass = GRPCStatus.class;
-                // Signature is Integer, String and List, then the int mask, then e_2.c.
-                Constructor declaredConstructor = gRPCStatusClass.getDeclaredConstructor(new Class[]{Integer.class, String.class, List.class, Integer.TYPE, e_2.c});
+                // Signature is Integer, String and List, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER.
+                Constructor declaredConstructor = gRPCStatusClass.getDeclaredConstructor(new Class[]{Integer.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructor = declaredConstructor;
-                j_2.d(declaredConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                 defaultsConstructor = declaredConstructor;
             }
             // The mask marks the absent properties. The last argument is always null.
             Object newInstance = defaultsConstructor.newInstance(new Object[]{code, message, list, Integer.valueOf(mask), null});
-            j_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (GRPCStatus) newInstance;
         } catch (Throwable th) {
             // Reflection and decoding failures are rethrown unwrapped, checked ones included.
@@ -91,20 +91,20 @@ public final class GRPCStatusJsonAdapter extends r_2 {
     }
 
     @Override
-    public final void e(y_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         GRPCStatus gRPCStatus = (GRPCStatus) value;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null status is rejected. Otherwise code, message and details are always written, in
         // that order.
         if (gRPCStatus != null) {
-            writer.b();
-            writer.s("code");
-            this.codeAdapter.e(writer, gRPCStatus.code);
-            writer.s("message");
-            this.messageAdapter.e(writer, gRPCStatus.message);
-            writer.s("details");
-            this.detailsAdapter.e(writer, gRPCStatus.details);
-            writer.g();
+            writer.beginObject();
+            writer.name("code");
+            this.codeAdapter.toJson(writer, gRPCStatus.code);
+            writer.name("message");
+            this.messageAdapter.toJson(writer, gRPCStatus.message);
+            writer.name("details");
+            this.detailsAdapter.toJson(writer, gRPCStatus.details);
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,12 +1,12 @@
 package com.belvonor.model;
 
-import m3.o_2;
+import com.squareup.moshi.Json;
 
 public abstract class GoogleProtobufAny {
 
     public final String type;
 
-    private GoogleProtobufAny(@o_2(name = "@type") String type) {
+    private GoogleProtobufAny(@Json(name = "@type") String type) {
         this.type = type;
     }
 

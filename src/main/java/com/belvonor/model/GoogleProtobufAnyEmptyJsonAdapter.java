@@ -1,50 +1,50 @@
 package com.belvonor.model;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.G_2;
-import m3.r_2;
-import m3.u_2;
-import m3.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
-public final class GoogleProtobufAnyEmptyJsonAdapter extends r_2 {
+public final class GoogleProtobufAnyEmptyJsonAdapter extends JsonAdapter {
     public volatile Constructor constructor;
-    public final b_2 options = b_2.u(new String[]{"@type"});
-    public final r_2 typeAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of(new String[]{"@type"});
+    public final JsonAdapter typeAdapter;
 
-    public GoogleProtobufAnyEmptyJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
+    public GoogleProtobufAnyEmptyJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The adapter is requested under the name atType, while the JSON key is "@type".
-        this.typeAdapter = moshi.b(String.class, v_2.k, "atType");
+        this.typeAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "atType");
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // -2 once "@type" was read, -1 while it is still missing.
         int mask = -1;
         try {
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String type = null;
-            while (reader.v()) {
-                int index = reader.J(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
-                    type = (String) this.typeAdapter.b(reader);
+                    type = (String) this.typeAdapter.fromJson(reader);
                     mask = -2;
                 }
             }
-            reader.j();
+            reader.endObject();
             // If "@type" appeared, even as null, the plain constructor is used with mask 0.
             if (mask == -2) {
                 return new GoogleProtobufAnyEmpty(type, 0);
@@ -52,15 +52,15 @@ public final class GoogleProtobufAnyEmptyJsonAdapter extends r_2 {
             Constructor defaultsConstructor = this.constructor;
             if (defaultsConstructor == null) {
                 Class<GoogleProtobufAnyEmpty> googleProtobufAnyEmptyClass = GoogleProtobufAnyEmpty.class;
-                // Otherwise the defaults constructor takes String, the int mask and e_2.c, and
+                // Otherwise the defaults constructor takes String, the int mask and Util.DEFAULT_CONSTRUCTOR_MARKER, and
                 // gets mask -1.
-                Constructor declaredConstructor = googleProtobufAnyEmptyClass.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, e_2.c});
+                Constructor declaredConstructor = googleProtobufAnyEmptyClass.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructor = declaredConstructor;
-                j_2.d(declaredConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                 defaultsConstructor = declaredConstructor;
             }
             Object newInstance = defaultsConstructor.newInstance(new Object[]{type, Integer.valueOf(mask), null});
-            j_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (GoogleProtobufAnyEmpty) newInstance;
         } catch (Throwable th) {
             throw sneakyRethrow(th);
@@ -68,19 +68,19 @@ public final class GoogleProtobufAnyEmptyJsonAdapter extends r_2 {
     }
 
     @Override
-    public final void e(y_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         // The cast means any GoogleProtobufAny other than GoogleProtobufAnyEmpty fails here with
         // ClassCastException.
         GoogleProtobufAny googleProtobufAny = (GoogleProtobufAnyEmpty) value;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (googleProtobufAny == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
+        writer.beginObject();
         // Only "@type" is written.
-        writer.s("@type");
-        this.typeAdapter.e(writer, googleProtobufAny.type);
-        writer.g();
+        writer.name("@type");
+        this.typeAdapter.toJson(writer, googleProtobufAny.type);
+        writer.endObject();
     }
 
     @Override

@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class LocalizedMessage(
     @Json(name = "locale")
+    @JvmField
     val locale: String? = null,
     @Json(name = "text")
+    @JvmField
     val text: String? = null
 )

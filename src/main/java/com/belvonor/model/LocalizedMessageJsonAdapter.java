@@ -1,58 +1,58 @@
 package com.belvonor.model;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.G_2;
-import m3.r_2;
-import m3.u_2;
-import m3.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for LocalizedMessage with the keys locale and text. A single String adapter serves both.
  */
-public final class LocalizedMessageJsonAdapter extends r_2 {
+public final class LocalizedMessageJsonAdapter extends JsonAdapter {
     public volatile Constructor constructor;
-    public final b_2 options = b_2.u(new String[]{"locale", "text"});
-    public final r_2 stringAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of(new String[]{"locale", "text"});
+    public final JsonAdapter stringAdapter;
 
-    public LocalizedMessageJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
-        this.stringAdapter = moshi.b(String.class, v_2.k, "locale");
+    public LocalizedMessageJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "locale");
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // Each cleared bit marks a property that was present in the JSON.
         int mask = -1;
         try {
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             String locale = null;
             String text = null;
-            while (reader.v()) {
-                int index = reader.J(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
-                    locale = (String) this.stringAdapter.b(reader);
+                    locale = (String) this.stringAdapter.fromJson(reader);
                     // -2 clears bit 0, marking locale as present.
                     mask &= -2;
                 } else if (index == 1) {
-                    text = (String) this.stringAdapter.b(reader);
+                    text = (String) this.stringAdapter.fromJson(reader);
                     // -3 clears bit 1, marking text as present.
                     mask &= -3;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -4 means both keys appeared. With only text, -1 & -3 = -3, which takes the defaults
             // constructor.
             if (mask == -4) {
@@ -62,16 +62,16 @@ public final class LocalizedMessageJsonAdapter extends r_2 {
             Constructor defaultsConstructor = this.constructor;
             if (defaultsConstructor == null) {
                 Class<LocalizedMessage> localizedMessageClass = LocalizedMessage.class;
-                // Signature is locale and text, then the int mask, then e_2.c.
-                Constructor declaredConstructor = localizedMessageClass.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, e_2.c});
+                // Signature is locale and text, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER.
+                Constructor declaredConstructor = localizedMessageClass.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructor = declaredConstructor;
-                j_2.d(declaredConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
                 defaultsConstructor = declaredConstructor;
             }
             // The mask marks which of locale and text were absent. The last argument is always
             // null.
             Object newInstance = defaultsConstructor.newInstance(new Object[]{locale, text, Integer.valueOf(mask), null});
-            j_2.d(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return (LocalizedMessage) newInstance;
         } catch (Throwable th) {
             // Reflection and decoding failures are rethrown unwrapped, checked ones included.
@@ -80,20 +80,20 @@ public final class LocalizedMessageJsonAdapter extends r_2 {
     }
 
     @Override
-    public final void e(y_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         LocalizedMessage localizedMessage = (LocalizedMessage) value;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null message is rejected. Otherwise locale and text are always written, in that order.
         if (localizedMessage != null) {
-            writer.b();
-            writer.s("locale");
-            r_2 adapter = this.stringAdapter;
+            writer.beginObject();
+            writer.name("locale");
+            JsonAdapter adapter = this.stringAdapter;
             String locale = localizedMessage.locale;
 
-            adapter.e(writer, locale);
-            writer.s("text");
-            adapter.e(writer, localizedMessage.text);
-            writer.g();
+            adapter.toJson(writer, locale);
+            writer.name("text");
+            adapter.toJson(writer, localizedMessage.text);
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,18 +1,18 @@
 package com.belvonor.model;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.o_2;
-import m3.s_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class PlayerAuth {
     public final String authToken;
     public final String deviceToken;
 
-    public PlayerAuth(@o_2(name = "auth_token")String authToken, @o_2(name = "device_token")String deviceToken) {
-        j_2.e(authToken, "authToken");
-        j_2.e(deviceToken, "deviceToken");
+    public PlayerAuth(@Json(name = "auth_token")String authToken, @Json(name = "device_token")String deviceToken) {
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         this.authToken = authToken;
         this.deviceToken = deviceToken;
     }
@@ -20,9 +20,9 @@ public final class PlayerAuth {
     /**
      * Always builds a new instance from the two arguments; nothing is taken from this one.
      */
-    public final PlayerAuth copy(@o_2(name = "auth_token")String authToken, @o_2(name = "device_token")String deviceToken) {
-        j_2.e(authToken, "authToken");
-        j_2.e(deviceToken, "deviceToken");
+    public final PlayerAuth copy(@Json(name = "auth_token")String authToken, @Json(name = "device_token")String deviceToken) {
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         return new PlayerAuth(authToken, deviceToken);
     }
 
@@ -49,10 +49,10 @@ public final class PlayerAuth {
         PlayerAuth playerAuth = (PlayerAuth) other;
         String str = playerAuth.authToken;
 
-        if (!j_2.a(this.authToken, str)) {
+        if (!Intrinsics.areEqual(this.authToken, str)) {
             return false;
         }
-        if (!j_2.a(this.deviceToken, playerAuth.deviceToken)) {
+        if (!Intrinsics.areEqual(this.deviceToken, playerAuth.deviceToken)) {
             return false;
         }
         return true;

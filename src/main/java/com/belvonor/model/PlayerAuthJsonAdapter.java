@@ -1,29 +1,29 @@
 package com.belvonor.model;
 
-import M2.Measure;
+import com.squareup.moshi.JsonReader;
 
-import W3.NoAnnotations;
+import kotlin.collections.EmptySet;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PlayerAuth as a JSON object with the keys auth_token and device_token. Both
  * keys are required and neither may be null.
  */
 public final class PlayerAuthJsonAdapter extends JsonAdapter {
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
-        ObjectUtil.checkNotNullParameter(reader, "reader");
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String authToken = null;
         String deviceToken = null;
@@ -69,9 +69,9 @@ public final class PlayerAuthJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         PlayerAuth auth = (PlayerAuth) value;
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected rather than written as JSON null.
         if (auth == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -93,8 +93,8 @@ public final class PlayerAuthJsonAdapter extends JsonAdapter {
     }
 
     public PlayerAuthJsonAdapter(Moshi moshi) {
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of("auth_token", "device_token");
-        this.stringAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "authToken");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("auth_token", "device_token");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "authToken");
     }
 }

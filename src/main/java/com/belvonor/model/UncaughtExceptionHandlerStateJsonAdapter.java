@@ -1,26 +1,26 @@
 package com.belvonor.model;
 
-import M2.Measure;
+import com.squareup.moshi.JsonReader;
 
-import W3.NoAnnotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps UncaughtExceptionHandlerState to last_counter, last_elapsed_time and last_boot_id. Only
  * last_boot_id may be JSON null.
  */
 public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter {
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Integer> intAdapter;
 
     public final JsonAdapter<Long> longAdapter;
@@ -33,11 +33,11 @@ public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter 
     public volatile Constructor<UncaughtExceptionHandlerState> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         // Read failures and reflection failures leave through rethrow unchanged. A failure inside
         // the reflective constructor arrives as InvocationTargetException.
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             int lastCounter = 0;
             long lastElapsedTime = 0L;
@@ -60,13 +60,13 @@ public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter 
                         // class's constructor, or the lookup fails with NoSuchMethodException.
                         constructor = UncaughtExceptionHandlerState.class.getDeclaredConstructor(Integer.TYPE, Long.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
-                        ObjectUtil.checkNotNullExpressionValue(constructor, "also(...)");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                     }
 
                     // Example: if only last_counter is present, the mask is -2, which leaves bits
                     // 1 and 2 set for lastElapsedTime and lastBootId.
                     Object instance = constructor.newInstance(lastCounter, lastElapsedTime, lastBootId, mask, null);
-                    ObjectUtil.checkNotNullExpressionValue(instance, "newInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     return (UncaughtExceptionHandlerState) instance;
                 }
 
@@ -109,9 +109,9 @@ public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter 
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         UncaughtExceptionHandlerState state = (UncaughtExceptionHandlerState) value;
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (state == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -134,11 +134,11 @@ public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter 
     }
 
     public UncaughtExceptionHandlerStateJsonAdapter(Moshi moshi) {
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of("last_counter", "last_elapsed_time", "last_boot_id");
-        this.intAdapter = moshi.adapter(Integer.TYPE, NoAnnotations.EMPTY, "lastCounter");
-        this.longAdapter = moshi.adapter(Long.TYPE, NoAnnotations.EMPTY, "lastElapsedTime");
-        this.nullableStringAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "lastBootID");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("last_counter", "last_elapsed_time", "last_boot_id");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "lastCounter");
+        this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "lastElapsedTime");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "lastBootID");
     }
 
     // Rethrows checked reflection exceptions without wrapping them

@@ -2,24 +2,24 @@ package com.belvonor.openapi.infrastructure;
 
 import java.math.BigInteger;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.FromJson;
-import m3.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public final class BigIntegerAdapter {
     @ToJson
     public final String toJson(BigInteger value) {
-        ObjectUtil.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Base-10 digits in a JSON string keep values beyond the long range exact.
         String s = value.toString();
-        ObjectUtil.checkNotNullExpressionValue(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 
     @FromJson
     public final BigInteger fromJson(String value) {
-        ObjectUtil.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Throws NumberFormatException for text such as "1.5" or "abc".
         return new BigInteger(value);
     }

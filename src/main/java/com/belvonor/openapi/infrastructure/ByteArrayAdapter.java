@@ -1,16 +1,16 @@
 package com.belvonor.openapi.infrastructure;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.FromJson;
-import m3.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
-import s4.Charsets;
+import kotlin.text.Charsets;
 
 public final class ByteArrayAdapter {
     @ToJson
     public final String toJson(byte[] data) {
-        ObjectUtil.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Bytes are written as UTF-8 text, not Base64. Only valid UTF-8 survives a round trip,
         // because other sequences decode to replacement characters.
         return new String(data, Charsets.UTF_8);
@@ -18,9 +18,9 @@ public final class ByteArrayAdapter {
 
     @FromJson
     public final byte[] fromJson(String data) {
-        ObjectUtil.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         byte[] bytes = data.getBytes(Charsets.UTF_8);
-        ObjectUtil.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return bytes;
     }
 }

@@ -2,27 +2,27 @@ package com.belvonor.openapi.infrastructure;
 
 import java.net.URI;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.FromJson;
-import m3.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public final class URIAdapter {
     @ToJson
     public final String toJson(URI uri) {
-        ObjectUtil.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String s = uri.toString();
-        ObjectUtil.checkNotNullExpressionValue(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 
     @FromJson
     public final URI fromJson(String s) {
-        ObjectUtil.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // URI.create throws IllegalArgumentException on a syntax error, such as an unescaped
         // space, instead of URISyntaxException.
         URI uri = URI.create(s);
-        ObjectUtil.checkNotNullExpressionValue(uri, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "create(...)");
         return uri;
     }
 }

@@ -2,9 +2,9 @@ package com.belvonor.openapi.model;
 
 import java.util.HashMap;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.Json;
+import com.squareup.moshi.Json;
 
 public final class GoogleprotobufAny extends HashMap<String, Object> {
     public final String atType;
@@ -40,7 +40,7 @@ public final class GoogleprotobufAny extends HashMap<String, Object> {
             return false;
         } else {
             GoogleprotobufAny other = (GoogleprotobufAny) object;
-            if (!ObjectUtil.areEqual(this.atType, other.atType)) {
+            if (!Intrinsics.areEqual(this.atType, other.atType)) {
                 return false;
             } else {
                 return true;

@@ -15,11 +15,14 @@ import com.squareup.moshi.JsonClass
 data class GooglerpcStatus(
 
     @Json(name = "code")
+    @JvmField
     val code: Int? = null,
 
     @Json(name = "message")
+    @JvmField
     val message: String? = null,
 
     @Json(name = "details")
+    @JvmField
     val details: List<GoogleprotobufAny>? = null
 )

@@ -1,36 +1,36 @@
 package com.belvonor.openapi.model;
 
-import M2.Measure;
+import com.squareup.moshi.JsonReader;
 
-import W3.NoAnnotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
-import m3.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps GooglerpcStatus to code, message and details. Every field is nullable and none is required.
  */
 public final class GooglerpcStatusJsonAdapter extends JsonAdapter {
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Integer> nullableIntAdapter;
     public final JsonAdapter<String> nullableStringAdapter;
     public final JsonAdapter<List<GoogleprotobufAny>> nullableListOfGoogleprotobufAnyAdapter;
     public volatile Constructor<GooglerpcStatus> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             Integer code = null;
             String message = null;
@@ -55,13 +55,13 @@ public final class GooglerpcStatusJsonAdapter extends JsonAdapter {
                         // fields, the mask as an int, then the marker.
                         constructor = GooglerpcStatus.class.getDeclaredConstructor(Integer.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
-                        ObjectUtil.checkNotNullExpressionValue(constructor, "also(...)");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                     }
 
                     // Example: {"code": 5} leaves the mask at -2, so message and details take
                     // their defaults.
                     Object instance = constructor.newInstance(code, message, details, mask, null);
-                    ObjectUtil.checkNotNullExpressionValue(instance, "newInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     return (GooglerpcStatus) instance;
                 }
 
@@ -94,9 +94,9 @@ public final class GooglerpcStatusJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         GooglerpcStatus status = (GooglerpcStatus) value;
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (status == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -119,13 +119,13 @@ public final class GooglerpcStatusJsonAdapter extends JsonAdapter {
     }
 
     public GooglerpcStatusJsonAdapter(Moshi moshi) {
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of("code", "message", "details");
-        this.nullableIntAdapter = moshi.adapter(Integer.class, NoAnnotations.EMPTY, "code");
-        this.nullableStringAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "message");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("code", "message", "details");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "code");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // The list type is built with Types.newParameterizedType because
         // List<GoogleprotobufAny>.class cannot be written in Java.
-        this.nullableListOfGoogleprotobufAnyAdapter = moshi.adapter(Types.newParameterizedType(List.class, GoogleprotobufAny.class), NoAnnotations.EMPTY, "details");
+        this.nullableListOfGoogleprotobufAnyAdapter = moshi.adapter(Types.newParameterizedType(List.class, GoogleprotobufAny.class), EmptySet.INSTANCE, "details");
     }
 
     // Rethrows checked reflection exceptions without wrapping them

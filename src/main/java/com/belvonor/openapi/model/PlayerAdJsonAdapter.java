@@ -1,28 +1,28 @@
 package com.belvonor.openapi.model;
 
-import M2.Measure;
+import com.squareup.moshi.JsonReader;
 
-import W3.NoAnnotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
-import m3.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps PlayerAd to eight optional JSON keys. playExpectedAt and expiresAt stay strings and are not
  * parsed as times.
  */
 public final class PlayerAdJsonAdapter extends JsonAdapter {
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<String> nullableStringAdapter;
     public final JsonAdapter<List<PlayerHttpReq>> nullableListOfPlayerHttpReqAdapter;
     public final JsonAdapter<Boolean> nullableBooleanAdapter;
@@ -34,9 +34,9 @@ public final class PlayerAdJsonAdapter extends JsonAdapter {
     public volatile Constructor<PlayerAd> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Each cleared bit marks a property read from JSON; the rest take their defaults
             int mask = -1;
@@ -107,13 +107,13 @@ public final class PlayerAdJsonAdapter extends JsonAdapter {
                     // needs the same change here.
                     constructor = PlayerAd.class.getDeclaredConstructor(String.class, List.class, List.class, String.class, Boolean.class, PlayerCreative.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ObjectUtil.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Example: {"id":"a","creative":{}} clears bits 0 and 5, giving -1 - 1 - 32 = -34.
                 // The other six fields take their defaults.
                 Object instance = constructor.newInstance(id, trackPlays, trackPlayErrors, campaignId, trackPlayOnStart, creative, playExpectedAt, expiresAt, mask, null);
-                ObjectUtil.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (PlayerAd) instance;
             }
         } catch (Throwable throwable) {
@@ -124,9 +124,9 @@ public final class PlayerAdJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         PlayerAd ad = (PlayerAd) value;
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null is rejected here. A caller that wants JSON null wraps the adapter with nullSafe.
         if (ad == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -160,12 +160,12 @@ public final class PlayerAdJsonAdapter extends JsonAdapter {
     }
 
     public PlayerAdJsonAdapter(Moshi moshi) {
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of("id", "track_plays", "track_play_errors", "campaign_id", "track_play_on_start", "creative", "play_expected_at", "expires_at");
-        this.nullableStringAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "id");
-        this.nullableListOfPlayerHttpReqAdapter = moshi.adapter(Types.newParameterizedType(List.class, PlayerHttpReq.class), NoAnnotations.EMPTY, "trackPlays");
-        this.nullableBooleanAdapter = moshi.adapter(Boolean.class, NoAnnotations.EMPTY, "trackPlayOnStart");
-        this.nullablePlayerCreativeAdapter = moshi.adapter(PlayerCreative.class, NoAnnotations.EMPTY, "creative");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("id", "track_plays", "track_play_errors", "campaign_id", "track_play_on_start", "creative", "play_expected_at", "expires_at");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
+        this.nullableListOfPlayerHttpReqAdapter = moshi.adapter(Types.newParameterizedType(List.class, PlayerHttpReq.class), EmptySet.INSTANCE, "trackPlays");
+        this.nullableBooleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "trackPlayOnStart");
+        this.nullablePlayerCreativeAdapter = moshi.adapter(PlayerCreative.class, EmptySet.INSTANCE, "creative");
     }
 
     // Rethrows checked reflection exceptions without wrapping them

@@ -11,26 +11,34 @@ import com.squareup.moshi.JsonClass
 data class PlayerAddress(
 
     @Json(name = "raw")
+    @JvmField
     val raw: String? = null,
 
     @Json(name = "street")
+    @JvmField
     val street: String? = null,
 
     @Json(name = "street_number")
+    @JvmField
     val streetNumber: String? = null,
 
     @Json(name = "city")
+    @JvmField
     val city: String? = null,
 
     @Json(name = "region")
+    @JvmField
     val region: String? = null,
 
     @Json(name = "country")
+    @JvmField
     val country: String? = null,
 
     @Json(name = "postal_code")
+    @JvmField
     val postalCode: String? = null,
 
     @Json(name = "lat_lng")
+    @JvmField
     val latLng: PlayerLatLng? = null
 )

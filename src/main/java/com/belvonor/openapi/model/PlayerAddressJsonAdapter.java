@@ -1,34 +1,34 @@
 package com.belvonor.openapi.model;
 
-import M2.Measure;
+import com.squareup.moshi.JsonReader;
 
-import W3.NoAnnotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps PlayerAddress to eight optional keys. Seven are strings sharing one adapter, and lat_lng is
  * read as PlayerLatLng.
  */
 public final class PlayerAddressJsonAdapter extends JsonAdapter {
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<String> nullableStringAdapter;
     public final JsonAdapter<PlayerLatLng> nullablePlayerLatLngAdapter;
     public volatile Constructor<PlayerAddress> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Each cleared bit marks a property read from JSON; the rest take their defaults
             int mask = -1;
@@ -98,13 +98,13 @@ public final class PlayerAddressJsonAdapter extends JsonAdapter {
                     // NoSuchMethodException.
                     constructor = PlayerAddress.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, String.class, PlayerLatLng.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    ObjectUtil.checkNotNullExpressionValue(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // Example: if only city and lat_lng are present, bits 3 and 7 are cleared, giving
                 // -1 - 8 - 128 = -137.
                 Object instance = constructor.newInstance(raw, street, streetNumber, city, region, country, postalCode, latLng, mask, null);
-                ObjectUtil.checkNotNullExpressionValue(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (PlayerAddress) instance;
             }
         } catch (Throwable throwable) {
@@ -115,9 +115,9 @@ public final class PlayerAddressJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws java.io.IOException {
         PlayerAddress address = (PlayerAddress) value;
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (address == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -152,10 +152,10 @@ public final class PlayerAddressJsonAdapter extends JsonAdapter {
     }
 
     public PlayerAddressJsonAdapter(Moshi moshi) {
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of("raw", "street", "street_number", "city", "region", "country", "postal_code", "lat_lng");
-        this.nullableStringAdapter = moshi.adapter(String.class, NoAnnotations.EMPTY, "raw");
-        this.nullablePlayerLatLngAdapter = moshi.adapter(PlayerLatLng.class, NoAnnotations.EMPTY, "latLng");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("raw", "street", "street_number", "city", "region", "country", "postal_code", "lat_lng");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "raw");
+        this.nullablePlayerLatLngAdapter = moshi.adapter(PlayerLatLng.class, EmptySet.INSTANCE, "latLng");
     }
 
     // Rethrows checked reflection exceptions without wrapping them

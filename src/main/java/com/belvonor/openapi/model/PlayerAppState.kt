@@ -16,20 +16,26 @@ import com.squareup.moshi.JsonClass
 data class PlayerAppState(
 
     @Json(name = "boot_id")
+    @JvmField
     val bootId: String? = null,
 
     @Json(name = "run_id")
+    @JvmField
     val runId: String? = null,
 
     @Json(name = "ver")
+    @JvmField
     val ver: String? = null,
 
     @Json(name = "ver_code")
+    @JvmField
     val verCode: Int? = null,
 
     @Json(name = "uptime_milli")
+    @JvmField
     val uptimeMilli: String? = null,
 
     @Json(name = "app_uptime_milli")
+    @JvmField
     val appUptimeMilli: String? = null
 )

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerAppState to a JSON object with six snake_case members. Option index, switch case and
@@ -42,7 +42,7 @@ public final class PlayerAppStateJsonAdapter extends JsonAdapter<PlayerAppState>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAppState fromJson(JsonReader reader) {
+  public PlayerAppState fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -142,7 +142,7 @@ public final class PlayerAppStateJsonAdapter extends JsonAdapter<PlayerAppState>
 
   @Override
   public String toString() {
-    return Strings.build(36, "GeneratedJsonAdapter(PlayerAppState)", "toString(...)");
+    return ErrorFormatter.format(36, "GeneratedJsonAdapter(PlayerAppState)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerAuthOpts to a JSON object with nine members. Option order, switch cases and mask bits
@@ -55,7 +55,7 @@ public final class PlayerAuthOptsJsonAdapter extends JsonAdapter<PlayerAuthOpts>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAuthOpts fromJson(JsonReader reader) {
+  public PlayerAuthOpts fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -170,7 +170,7 @@ public final class PlayerAuthOptsJsonAdapter extends JsonAdapter<PlayerAuthOpts>
 
   @Override
   public String toString() {
-    return Strings.build(36, "GeneratedJsonAdapter(PlayerAuthOpts)", "toString(...)");
+    return ErrorFormatter.format(36, "GeneratedJsonAdapter(PlayerAuthOpts)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

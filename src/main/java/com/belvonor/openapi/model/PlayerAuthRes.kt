@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerAuthRes(
     @Json(name = "settings")
+    @JvmField
     val settings: PlayerSettings? = null,
     @Json(name = "settings_checksum")
+    @JvmField
     val settingsChecksum: String? = null,
 )

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerAuthRes to a JSON object with settings and settings_checksum. settings is bit 0 and
@@ -38,7 +38,7 @@ public final class PlayerAuthResJsonAdapter extends JsonAdapter<PlayerAuthRes> {
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAuthRes fromJson(JsonReader reader) {
+  public PlayerAuthRes fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -106,7 +106,7 @@ public final class PlayerAuthResJsonAdapter extends JsonAdapter<PlayerAuthRes> {
 
   @Override
   public String toString() {
-    return Strings.build(35, "GeneratedJsonAdapter(PlayerAuthRes)", "toString(...)");
+    return ErrorFormatter.format(35, "GeneratedJsonAdapter(PlayerAuthRes)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -18,7 +18,7 @@ import app.types.CreativeType;
 import app.types.DistributionMode;
 import app.types.PlaybackState;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerCampaign to a JSON object with ten members. Option index, switch case and mask bit
@@ -71,7 +71,7 @@ public final class PlayerCampaignJsonAdapter extends JsonAdapter<PlayerCampaign>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCampaign fromJson(JsonReader reader) {
+  public PlayerCampaign fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -196,7 +196,7 @@ public final class PlayerCampaignJsonAdapter extends JsonAdapter<PlayerCampaign>
 
   @Override
   public String toString() {
-    return Strings.build(36, "GeneratedJsonAdapter(PlayerCampaign)", "toString(...)");
+    return ErrorFormatter.format(36, "GeneratedJsonAdapter(PlayerCampaign)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -12,26 +12,37 @@ import app.types.CreativeMediaType
 @JsonClass(generateAdapter = true)
 data class PlayerCreative(
     @Json(name = "id")
+    @JvmField
     val id: String? = null,
     @Json(name = "type")
+    @JvmField
     val type: CreativeMediaType? = CreativeMediaType.UNSPECIFIED,
     @Json(name = "source_type")
+    @JvmField
     val sourceType: AdPartner? = AdPartner.UNSPECIFIED,
     @Json(name = "duration_milli")
+    @JvmField
     val durationMilli: Int? = null,
     @Json(name = "file")
+    @JvmField
     val file: PlayerFile? = null,
     @Json(name = "tracking_events")
+    @JvmField
     val trackingEvents: List<PlayerCreativeTrackingEvent>? = null,
     @Json(name = "play_offline")
+    @JvmField
     val playOffline: Boolean? = null,
     @Json(name = "cache_ttl_sec")
+    @JvmField
     val cacheTtlSec: Int? = null,
     @Json(name = "muted")
+    @JvmField
     val muted: Boolean? = null,
     @Json(name = "cfg")
+    @JvmField
     val cfg: PlayerCreativeCfg? = null,
     @Json(name = "cfg_json")
+    @JvmField
     val cfgJson: String? = null,
 ) {
     /**

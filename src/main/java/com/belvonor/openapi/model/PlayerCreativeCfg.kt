@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerCreativeCfg(
     @Json(name = "widget_cfg")
+    @JvmField
     val widgetCfg: PlayerCreativeCfgWidgetCfg? = null,
     @Json(name = "custom_cfg_json")
+    @JvmField
     val customCfgJson: String? = null,
 )

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerCreativeCfg to a JSON object with widget_cfg as bit 0 and custom_cfg_json as bit 1.
@@ -39,7 +39,7 @@ public final class PlayerCreativeCfgJsonAdapter extends JsonAdapter<PlayerCreati
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCreativeCfg fromJson(JsonReader reader) {
+  public PlayerCreativeCfg fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -104,7 +104,7 @@ public final class PlayerCreativeCfgJsonAdapter extends JsonAdapter<PlayerCreati
 
   @Override
   public String toString() {
-    return Strings.build(39, "GeneratedJsonAdapter(PlayerCreativeCfg)", "toString(...)");
+    return ErrorFormatter.format(39, "GeneratedJsonAdapter(PlayerCreativeCfg)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -9,9 +9,12 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerCreativeCfgWidgetCfg(
     @Json(name = "widget_clock")
+    @JvmField
     val widgetClock: PlayerWidgetClock? = null,
     @Json(name = "widget_rss_app")
+    @JvmField
     val widgetRssApp: PlayerWidgetRSSApp? = null,
     @Json(name = "widget_insta")
+    @JvmField
     val widgetInsta: PlayerWidgetInsta? = null,
 )

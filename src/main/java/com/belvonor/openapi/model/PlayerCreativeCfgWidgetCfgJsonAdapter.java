@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
+import app.media.ErrorFormatter;
 
 /**
  * Maps PlayerCreativeCfgWidgetCfg to a JSON object with three widget members. widget_clock is bit
@@ -42,7 +42,7 @@ public final class PlayerCreativeCfgWidgetCfgJsonAdapter extends JsonAdapter<Pla
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCreativeCfgWidgetCfg fromJson(JsonReader reader) {
+  public PlayerCreativeCfgWidgetCfg fromJson(JsonReader reader) throws java.io.IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
@@ -119,7 +119,7 @@ public final class PlayerCreativeCfgWidgetCfgJsonAdapter extends JsonAdapter<Pla
 
   @Override
   public String toString() {
-    return Strings.build(48, "GeneratedJsonAdapter(PlayerCreativeCfgWidgetCfg)", "toString(...)");
+    return ErrorFormatter.format(48, "GeneratedJsonAdapter(PlayerCreativeCfgWidgetCfg)", "toString(...)");
   }
 
   // Rethrows checked reflection exceptions without declaring them.

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import app.types.AdPartner;
 import app.types.CreativeMediaType;
@@ -78,7 +78,7 @@ public final class PlayerCreativeJsonAdapter extends JsonAdapter {
             "cfg_json");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -241,7 +241,7 @@ public final class PlayerCreativeJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 36 is the character count of the label that follows and has to change with it.
-        return Kt.format(
+        return ErrorFormatter.format(
             36,
             "GeneratedJsonAdapter(PlayerCreative)",
             "toString(...)"

@@ -10,7 +10,9 @@ import app.types.VideoTrackingEvent
 @JsonClass(generateAdapter = true)
 data class PlayerCreativeTrackingEvent(
     @Json(name = "type")
+    @JvmField
     val type: VideoTrackingEvent? = VideoTrackingEvent.UNSPECIFIED,
     @Json(name = "request")
+    @JvmField
     val request: PlayerHttpReq? = null,
 )

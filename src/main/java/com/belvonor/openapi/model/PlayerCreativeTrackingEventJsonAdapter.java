@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import app.types.VideoTrackingEvent;
 
@@ -41,7 +41,7 @@ public final class PlayerCreativeTrackingEventJsonAdapter extends JsonAdapter {
             "request");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -114,7 +114,7 @@ public final class PlayerCreativeTrackingEventJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 49 is the length of the label that follows.
-        return Kt.format(
+        return ErrorFormatter.format(
                 49,
                 "GeneratedJsonAdapter(PlayerCreativeTrackingEvent)",
                 "toString(...)"

@@ -1,15 +1,17 @@
 package com.belvonor.openapi.model
 
-import m3.o_2
-import m3.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty instance is valid.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerDayPeriod(
-    @o_2(name = "sec_gte")
+    @Json(name = "sec_gte")
+    @JvmField
     val secGte: Int? = null,
-    @o_2(name = "sec_lt")
+    @Json(name = "sec_lt")
+    @JvmField
     val secLt: Int? = null,
 )

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -35,7 +35,7 @@ public final class PlayerDayPeriodJsonAdapter extends JsonAdapter {
                     "sec_lt");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -108,7 +108,7 @@ public final class PlayerDayPeriodJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 37 matches the length of the label that follows.
-        return Kt.format(
+        return ErrorFormatter.format(
                 37,
                 "GeneratedJsonAdapter(PlayerDayPeriod)",
                 "toString(...)"

@@ -1,17 +1,20 @@
 package com.belvonor.openapi.model
 
-import m3.o_2
-import m3.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * used and available are strings, not numbers; a null meta differs from an empty map.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerEventCpuUsage(
-    @o_2(name = "used")
+    @Json(name = "used")
+    @JvmField
     val used: String? = null,
-    @o_2(name = "available")
+    @Json(name = "available")
+    @JvmField
     val available: String? = null,
-    @o_2(name = "meta")
+    @Json(name = "meta")
+    @JvmField
     val meta: Map<String, String>? = null,
 )

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -46,7 +46,7 @@ public final class PlayerEventCpuUsageJsonAdapter extends JsonAdapter {
             "meta");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -128,7 +128,7 @@ public final class PlayerEventCpuUsageJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 41 is the length of the label that follows.
-        return Kt.format(
+        return ErrorFormatter.format(
             41,
             "GeneratedJsonAdapter(PlayerEventCpuUsage)",
             "toString(...)"

@@ -1,13 +1,14 @@
 package com.belvonor.openapi.model
 
-import m3.o_2
-import m3.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A null states list and an empty one are distinct values.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerEventCreativesStates(
-    @o_2(name = "states")
+    @Json(name = "states")
+    @JvmField
     val states: List<PlayerEventCreativesStatesState>? = null,
 )

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -37,7 +37,7 @@ public final class PlayerEventCreativesStatesJsonAdapter extends JsonAdapter {
                     "states");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -102,7 +102,7 @@ public final class PlayerEventCreativesStatesJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 48 is the length of the label that follows.
-        return Kt.format(
+        return ErrorFormatter.format(
                 48,
                 "GeneratedJsonAdapter(PlayerEventCreativesStates)",
                 "toString(...)"

@@ -1,21 +1,25 @@
 package com.belvonor.openapi.model
 
 import app.types.DownloadState
-import m3.o_2
-import m3.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * type defaults to DownloadState.UNSPECIFIED rather than null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerEventCreativesStatesState(
-    @o_2(name = "creative_id")
+    @Json(name = "creative_id")
+    @JvmField
     val creativeId: String? = null,
-    @o_2(name = "file_id")
+    @Json(name = "file_id")
+    @JvmField
     val fileId: String? = null,
-    @o_2(name = "type")
+    @Json(name = "type")
+    @JvmField
     val type: DownloadState? = DownloadState.UNSPECIFIED,
-    @o_2(name = "error_msg")
+    @Json(name = "error_msg")
+    @JvmField
     val errorMsg: String? = null,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.Kt;
+import app.media.ErrorFormatter;
 
 import app.types.DownloadState;
 
@@ -45,7 +45,7 @@ public final class PlayerEventCreativesStatesStateJsonAdapter extends JsonAdapte
                     "error_msg");
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -139,7 +139,7 @@ public final class PlayerEventCreativesStatesStateJsonAdapter extends JsonAdapte
     @Override
     public String toString() {
         // 53 is the length of the label that follows.
-        return Kt.format(
+        return ErrorFormatter.format(
                 53,
                 "GeneratedJsonAdapter(PlayerEventCreativesStatesState)",
                 "toString(...)"

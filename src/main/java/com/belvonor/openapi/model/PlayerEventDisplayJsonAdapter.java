@@ -2,22 +2,22 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JsonAdapter for {@link com.belvonor.openapi.model.PlayerEventDisplay}.
@@ -26,31 +26,31 @@ import n3.e_2;
  */
 public final class PlayerEventDisplayJsonAdapter extends JsonAdapter {
 
-     public final b_2 options;
+     public final JsonReader.Options options;
      public final JsonAdapter resolutionWidthPxAdapter;
      public final JsonAdapter displayOrientationAdapter;
      public final JsonAdapter metaAdapter;
      public volatile Constructor constructorCache;
 
     public PlayerEventDisplayJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The position of each name here is its case number in fromJson and its bit in the mask.
         // Index 0 is bit value 1 and index 5 is bit value 32. Reordering these names without
         // reordering the cases would send values to the wrong property.
-        this.options = b_2.u("resolution_width_px", "resolution_height_px", "display_orientation", "raw_ext_display_vinfo", "raw_ext_display_id_data", "meta");
-        v_2 emptySet = v_2.k;
+        this.options = JsonReader.Options.of("resolution_width_px", "resolution_height_px", "display_orientation", "raw_ext_display_vinfo", "raw_ext_display_id_data", "meta");
+        EmptySet emptySet = EmptySet.INSTANCE;
         // One Integer adapter serves both resolution properties, and one String adapter serves all
         // three text properties. Each field is named after the first property it was built for.
         this.resolutionWidthPxAdapter = moshi.adapter(Integer.class, emptySet, "resolutionWidthPx");
         this.displayOrientationAdapter = moshi.adapter(String.class, emptySet, "displayOrientation");
-        this.metaAdapter = moshi.adapter(Types.f(Map.class, String.class, String.class), emptySet, "meta");
+        this.metaAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), emptySet, "meta");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            Intrinsics.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each bit still set marks a property that was absent from the JSON.
             int mask = -1;
             Integer resolutionWidthPx = null;
@@ -59,12 +59,12 @@ public final class PlayerEventDisplayJsonAdapter extends JsonAdapter {
             String rawExtDisplayVinfo = null;
             String rawExtDisplayIdData = null;
             Map map = null;
-            while (reader.v()) {
-                switch(reader.J(this.options)) {
+            while (reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
                         // A name not in options sets no property and clears no bit.
-                        reader.K();
-                        reader.S();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         resolutionWidthPx = (Integer)this.resolutionWidthPxAdapter.fromJson(reader);
@@ -94,7 +94,7 @@ public final class PlayerEventDisplayJsonAdapter extends JsonAdapter {
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             Object result;
             // -64 is -1 with the low six bits cleared, so all six names were seen and the plain
             // constructor takes the values as read.
@@ -103,21 +103,21 @@ public final class PlayerEventDisplayJsonAdapter extends JsonAdapter {
             } else {
                 // Here some property was absent. JSON holding only display_orientation and meta
                 // leaves mask at -1 & -5 & -33 = -37, and that mask goes to the constructor taking
-                // an extra int and an e_2.c.
+                // an extra int and an Util.DEFAULT_CONSTRUCTOR_MARKER.
                 Constructor constructor = this.constructorCache;
                 if (constructor == null) {
                     Class intType = Integer.TYPE;
                     // The lookup runs once per adapter. The types must match that constructor
                     // exactly and in order, or NoSuchMethodException is thrown and reaches the
                     // caller unwrapped.
-                    constructor = PlayerEventDisplay.class.getDeclaredConstructor(Integer.class, Integer.class, String.class, String.class, String.class, Map.class, intType, e_2.c);
+                    constructor = PlayerEventDisplay.class.getDeclaredConstructor(Integer.class, Integer.class, String.class, String.class, String.class, Map.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Threads racing here each find the same constructor. The volatile field lets
                     // a stored one be seen by other threads.
                     this.constructorCache = constructor;
-                    Intrinsics.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 result = constructor.newInstance(resolutionWidthPx, resolutionHeightPx, displayOrientation, rawExtDisplayVinfo, rawExtDisplayIdData, map, Integer.valueOf(mask), null);
-                Intrinsics.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (PlayerEventDisplay)result;
         } catch (Throwable throwable) {
@@ -128,30 +128,30 @@ public final class PlayerEventDisplayJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PlayerEventDisplay playerEventDisplay = (PlayerEventDisplay)obj;
-        Intrinsics.e(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (playerEventDisplay == null) {
             // A null model cannot be written directly; callers needing nulls use the nullSafe
             // wrapper.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.b();
+        jsonWriter.beginObject();
         // The names written here match those in options, so output reads back through fromJson.
         // All six are always written.
-        jsonWriter.s("resolution_width_px");
+        jsonWriter.name("resolution_width_px");
         this.resolutionWidthPxAdapter.toJson(jsonWriter, playerEventDisplay.resolutionWidthPx);
-        jsonWriter.s("resolution_height_px");
+        jsonWriter.name("resolution_height_px");
         this.resolutionWidthPxAdapter.toJson(jsonWriter, playerEventDisplay.resolutionHeightPx);
-        jsonWriter.s("display_orientation");
+        jsonWriter.name("display_orientation");
         this.displayOrientationAdapter.toJson(jsonWriter, playerEventDisplay.displayOrientation);
-        jsonWriter.s("raw_ext_display_vinfo");
+        jsonWriter.name("raw_ext_display_vinfo");
         this.displayOrientationAdapter.toJson(jsonWriter, playerEventDisplay.rawExtDisplayVinfo);
-        jsonWriter.s("raw_ext_display_id_data");
+        jsonWriter.name("raw_ext_display_id_data");
         this.displayOrientationAdapter.toJson(jsonWriter, playerEventDisplay.rawExtDisplayIdData);
-        jsonWriter.s("meta");
+        jsonWriter.name("meta");
         this.metaAdapter.toJson(jsonWriter, playerEventDisplay.meta);
-        jsonWriter.g();
+        jsonWriter.endObject();
     }
 
     @Override

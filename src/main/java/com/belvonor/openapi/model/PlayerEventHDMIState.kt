@@ -8,6 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerEventHDMIState(
+    @JvmField
     @Json(name = "connected") val connected: Boolean? = null,
+    @JvmField
     @Json(name = "cec_enabled") val cecEnabled: Boolean? = null,
+    @JvmField
     @Json(name = "meta") val meta: Map<String, String>? = null)

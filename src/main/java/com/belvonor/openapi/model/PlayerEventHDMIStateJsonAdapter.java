@@ -2,22 +2,22 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JsonAdapter for {@link com.belvonor.openapi.model.PlayerEventHDMIState}.
@@ -26,34 +26,34 @@ import n3.e_2;
  */
 public final class PlayerEventHDMIStateJsonAdapter extends JsonAdapter {
 
-     public final b_2 options;
+     public final JsonReader.Options options;
      public final JsonAdapter connectedAdapter;
      public final JsonAdapter metaAdapter;
      public volatile Constructor constructorCache;
 
     public PlayerEventHDMIStateJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The index order sets the branch in fromJson and the mask bit: connected is bit 0,
         // cec_enabled bit 1 and meta bit 2.
-        this.options = b_2.u("connected", "cec_enabled", "meta");
-        v_2 emptySet = v_2.k;
+        this.options = JsonReader.Options.of("connected", "cec_enabled", "meta");
+        EmptySet emptySet = EmptySet.INSTANCE;
         // One Boolean adapter reads and writes both connected and cec_enabled.
         this.connectedAdapter = moshi.adapter(Boolean.class, emptySet, "connected");
-        this.metaAdapter = moshi.adapter(Types.f(Map.class, String.class, String.class), emptySet, "meta");
+        this.metaAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), emptySet, "meta");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            Intrinsics.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each bit still set marks a property that was absent from the JSON.
             int mask = -1;
             Boolean connected = null;
             Boolean cecEnabled = null;
             Map map = null;
-            while (reader.v()) {
-                int selectName = reader.J(this.options);
+            while (reader.hasNext()) {
+                int selectName = reader.selectName(this.options);
                 // For -1, a name not in options, no property is set and no bit changes.
                 if (selectName != -1) {
                     if (selectName == 0) {
@@ -68,11 +68,11 @@ public final class PlayerEventHDMIStateJsonAdapter extends JsonAdapter {
                         mask &= -5;
                     }
                 } else {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.j();
+            reader.endObject();
             Object result;
             // -8 is -1 with bits 0 to 2 cleared, so all three names were seen. JSON with only
             // connected gives -1 & -2 = -2 and takes the reflective path.
@@ -83,13 +83,13 @@ public final class PlayerEventHDMIStateJsonAdapter extends JsonAdapter {
                 if (constructor == null) {
                     Class intType = Integer.TYPE;
                     // This lookup happens once and is cached. The types must match that
-                    // constructor in order, followed by the int mask and an e_2.c.
-                    constructor = PlayerEventHDMIState.class.getDeclaredConstructor(Boolean.class, Boolean.class, Map.class, intType, e_2.c);
+                    // constructor in order, followed by the int mask and an Util.DEFAULT_CONSTRUCTOR_MARKER.
+                    constructor = PlayerEventHDMIState.class.getDeclaredConstructor(Boolean.class, Boolean.class, Map.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorCache = constructor;
-                    Intrinsics.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 result = constructor.newInstance(connected, cecEnabled, map, Integer.valueOf(mask), null);
-                Intrinsics.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (PlayerEventHDMIState)result;
         } catch (Throwable throwable) {
@@ -99,21 +99,21 @@ public final class PlayerEventHDMIStateJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PlayerEventHDMIState playerEventHDMIState = (PlayerEventHDMIState)obj;
-        Intrinsics.e(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (playerEventHDMIState == null) {
             // A null model cannot be written directly; the nullSafe wrapper is needed for that.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.b();
-        jsonWriter.s("connected");
+        jsonWriter.beginObject();
+        jsonWriter.name("connected");
         this.connectedAdapter.toJson(jsonWriter, playerEventHDMIState.connected);
-        jsonWriter.s("cec_enabled");
+        jsonWriter.name("cec_enabled");
         this.connectedAdapter.toJson(jsonWriter, playerEventHDMIState.cecEnabled);
-        jsonWriter.s("meta");
+        jsonWriter.name("meta");
         this.metaAdapter.toJson(jsonWriter, playerEventHDMIState.meta);
-        jsonWriter.g();
+        jsonWriter.endObject();
     }
 
     @Override

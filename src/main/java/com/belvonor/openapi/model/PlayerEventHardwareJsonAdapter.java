@@ -2,23 +2,23 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JsonAdapter for {@link com.belvonor.openapi.model.PlayerEventHardware}.
@@ -27,7 +27,7 @@ import n3.e_2;
  */
 public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
 
-     public final b_2 options;
+     public final JsonReader.Options options;
      public final JsonAdapter modelNameAdapter;
      public final JsonAdapter osApiLevelAdapter;
      public final JsonAdapter rootedAdapter;
@@ -36,24 +36,24 @@ public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
      public volatile Constructor constructorCache;
 
     public PlayerEventHardwareJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // There are seven names, so bits 0 to 6 are used. os_api_level is index 3 with bit value
         // 8, which mask &= -9 clears.
-        this.options = b_2.u("model_name", "os_version", "os_name", "os_api_level", "rooted", "granted_permissions", "meta");
-        v_2 emptySet = v_2.k;
+        this.options = JsonReader.Options.of("model_name", "os_version", "os_name", "os_api_level", "rooted", "granted_permissions", "meta");
+        EmptySet emptySet = EmptySet.INSTANCE;
         // One String adapter covers model_name, os_version and os_name.
         this.modelNameAdapter = moshi.adapter(String.class, emptySet, "modelName");
         this.osApiLevelAdapter = moshi.adapter(Integer.class, emptySet, "osApiLevel");
         this.rootedAdapter = moshi.adapter(Boolean.class, emptySet, "rooted");
-        this.grantedPermissionsAdapter = moshi.adapter(Types.f(List.class, String.class), emptySet, "grantedPermissions");
-        this.metaAdapter = moshi.adapter(Types.f(Map.class, String.class, String.class), emptySet, "meta");
+        this.grantedPermissionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "grantedPermissions");
+        this.metaAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), emptySet, "meta");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            Intrinsics.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // The order of these locals is free. Only the argument order in the constructor calls
             // below matters.
             Integer osApiLevel = null;
@@ -65,12 +65,12 @@ public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
             Map map = null;
             // Each bit still set marks a property that was absent from the JSON.
             int mask = -1;
-            while (reader.v()) {
-                switch(reader.J(this.options)) {
+            while (reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
                         // A name not in options sets no property and clears no bit.
-                        reader.K();
-                        reader.S();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         modelName = (String)this.modelNameAdapter.fromJson(reader);
@@ -104,7 +104,7 @@ public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             Object result;
             // -128 is -1 with the low seven bits cleared. If granted_permissions and meta are both
             // missing, mask ends at -32 with bits 5 and 6 still set, and the reflective
@@ -116,17 +116,17 @@ public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
                 if (constructor == null) {
                     Class intType = Integer.TYPE;
                     // The types follow the model's property order, not the order of the locals
-                    // above, and end with the int mask and an e_2.c. A mismatch throws
+                    // above, and end with the int mask and an Util.DEFAULT_CONSTRUCTOR_MARKER. A mismatch throws
                     // NoSuchMethodException.
-                    constructor = PlayerEventHardware.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.class, Boolean.class, List.class, Map.class, intType, e_2.c);
+                    constructor = PlayerEventHardware.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.class, Boolean.class, List.class, Map.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Racing threads store the same constructor. The volatile field makes the
                     // stored value visible to other threads.
                     this.constructorCache = constructor;
-                    Intrinsics.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // The final argument is always null here.
                 result = constructor.newInstance(modelName, osVersion, osName, osApiLevel, rooted, list, map, Integer.valueOf(mask), null);
-                Intrinsics.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (PlayerEventHardware)result;
         } catch (Throwable throwable) {
@@ -136,30 +136,30 @@ public final class PlayerEventHardwareJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PlayerEventHardware playerEventHardware = (PlayerEventHardware)obj;
-        Intrinsics.e(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (playerEventHardware == null) {
             // A null model cannot be written directly; the nullSafe wrapper is needed for that.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.b();
+        jsonWriter.beginObject();
         // All seven names are written in option order, each through the adapter that reads it.
-        jsonWriter.s("model_name");
+        jsonWriter.name("model_name");
         this.modelNameAdapter.toJson(jsonWriter, playerEventHardware.modelName);
-        jsonWriter.s("os_version");
+        jsonWriter.name("os_version");
         this.modelNameAdapter.toJson(jsonWriter, playerEventHardware.osVersion);
-        jsonWriter.s("os_name");
+        jsonWriter.name("os_name");
         this.modelNameAdapter.toJson(jsonWriter, playerEventHardware.osName);
-        jsonWriter.s("os_api_level");
+        jsonWriter.name("os_api_level");
         this.osApiLevelAdapter.toJson(jsonWriter, playerEventHardware.osApiLevel);
-        jsonWriter.s("rooted");
+        jsonWriter.name("rooted");
         this.rootedAdapter.toJson(jsonWriter, playerEventHardware.rooted);
-        jsonWriter.s("granted_permissions");
+        jsonWriter.name("granted_permissions");
         this.grantedPermissionsAdapter.toJson(jsonWriter, playerEventHardware.grantedPermissions);
-        jsonWriter.s("meta");
+        jsonWriter.name("meta");
         this.metaAdapter.toJson(jsonWriter, playerEventHardware.meta);
-        jsonWriter.g();
+        jsonWriter.endObject();
     }
 
     @Override

@@ -4,20 +4,20 @@ import app.media.ErrorFormatter;
 
 import app.types.LogCategory;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JsonAdapter for {@link PlayerEvent}.
@@ -26,7 +26,7 @@ import n3.e_2;
  */
 public final class PlayerEventJsonAdapter extends JsonAdapter {
 
-     public final b_2 options;
+     public final JsonReader.Options options;
      public final JsonAdapter idAdapter;
      public final JsonAdapter typeAdapter;
      public final JsonAdapter appStateAdapter;
@@ -49,11 +49,11 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
      public volatile Constructor constructorCache;
 
     public PlayerEventJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // There are 22 names, indexes 0 to 21, and each has its own mask bit. An int holds 32
         // bits, so a single int mask covers at most 32 properties.
-        this.options = b_2.u("id", "ext_id", "type", "ad_unit_id", "app_state", "created_at", "log", "creatives_states", "track_play", "track_play_error", "thermal", "connected_wifi", "cpu_usage", "ram_usage", "storage_usage", "display", "network", "hdmi_state", "hardware", "time", "request_error", "play_metric");
-        v_2 emptySet = v_2.k;
+        this.options = JsonReader.Options.of("id", "ext_id", "type", "ad_unit_id", "app_state", "created_at", "log", "creatives_states", "track_play", "track_play_error", "thermal", "connected_wifi", "cpu_usage", "ram_usage", "storage_usage", "display", "network", "hdmi_state", "hardware", "time", "request_error", "play_metric");
+        EmptySet emptySet = EmptySet.INSTANCE;
         // This shared String adapter also reads and writes ext_id, ad_unit_id and created_at, so
         // created_at stays a plain string.
         this.idAdapter = moshi.adapter(String.class, emptySet, "id");
@@ -81,10 +81,10 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            Intrinsics.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each bit still set marks a property that was absent from the JSON.
             int mask = -1;
             // The locals are declared in no set order. What matters is the argument order in the
@@ -111,12 +111,12 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
             PlayerEventWifi playerEventWifi = null;
             PlayerEventCpuUsage playerEventCpuUsage = null;
             PlayerEventRamUsage playerEventRamUsage = null;
-            while (reader.v()) {
-                switch(reader.J(this.options)) {
+            while (reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
                         // A name not in options sets no property and clears no bit.
-                        reader.K();
-                        reader.S();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         id = (String)this.idAdapter.fromJson(reader);
@@ -212,7 +212,7 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             Object result;
             // -4194304 is -(2^22), which is -1 with bits 0 to 21 cleared. This means all 22 names
             // were seen.
@@ -225,19 +225,19 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
                 if (constructor == null) {
                     Class intType = Integer.TYPE;
                     // The lookup runs once per adapter. The 22 types must match the model's
-                    // constructor in order, followed by the int mask and an e_2.c. Otherwise
+                    // constructor in order, followed by the int mask and an Util.DEFAULT_CONSTRUCTOR_MARKER. Otherwise
                     // NoSuchMethodException reaches the caller unwrapped.
-                    constructor = PlayerEvent.class.getDeclaredConstructor(String.class, String.class, LogCategory.class, String.class, PlayerAppState.class, String.class, PlayerEventLog.class, PlayerEventCreativesStates.class, PlayerEventTrackPlay.class, PlayerEventTrackPlayError.class, PlayerEventThermal.class, PlayerEventWifi.class, PlayerEventCpuUsage.class, PlayerEventRamUsage.class, PlayerEventStorageUsage.class, PlayerEventDisplay.class, PlayerEventNetwork.class, PlayerEventHDMIState.class, PlayerEventHardware.class, PlayerEventTime.class, PlayerEventRequestError.class, PlayerEventPlayMetric.class, intType, e_2.c);
+                    constructor = PlayerEvent.class.getDeclaredConstructor(String.class, String.class, LogCategory.class, String.class, PlayerAppState.class, String.class, PlayerEventLog.class, PlayerEventCreativesStates.class, PlayerEventTrackPlay.class, PlayerEventTrackPlayError.class, PlayerEventThermal.class, PlayerEventWifi.class, PlayerEventCpuUsage.class, PlayerEventRamUsage.class, PlayerEventStorageUsage.class, PlayerEventDisplay.class, PlayerEventNetwork.class, PlayerEventHDMIState.class, PlayerEventHardware.class, PlayerEventTime.class, PlayerEventRequestError.class, PlayerEventPlayMetric.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     // Racing threads each find the same constructor. The volatile field makes the
                     // stored one visible to other threads.
                     this.constructorCache = constructor;
-                    Intrinsics.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Argument order must match the types above. Swapping two values of the same type,
                 // such as id and extId, would still run but fill the wrong properties. The final
-                // null fills the e_2.c slot.
+                // null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
                 result = constructor.newInstance(id, extId, logCategory, adUnitId, playerAppState, createdAt, playerEventLog, playerEventCreativesStates, playerEventTrackPlay, playerEventTrackPlayError, playerEventThermal, playerEventWifi, playerEventCpuUsage, playerEventRamUsage, playerEventStorageUsage, playerEventDisplay, playerEventNetwork, playerEventHDMIState, playerEventHardware, playerEventTime, playerEventRequestError, playerEventPlayMetric, Integer.valueOf(mask), null);
-                Intrinsics.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (PlayerEvent)result;
         } catch (Throwable throwable) {
@@ -247,62 +247,62 @@ public final class PlayerEventJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PlayerEvent playerEvent = (PlayerEvent)obj;
-        Intrinsics.e(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (playerEvent == null) {
             // A null event cannot be written directly; callers needing nulls use the nullSafe
             // wrapper.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        jsonWriter.b();
+        jsonWriter.beginObject();
         // All 22 names are written in option order, each through the same adapter that reads it.
         // This lets the output parse back through fromJson.
-        jsonWriter.s("id");
+        jsonWriter.name("id");
         this.idAdapter.toJson(jsonWriter, playerEvent.id);
-        jsonWriter.s("ext_id");
+        jsonWriter.name("ext_id");
         this.idAdapter.toJson(jsonWriter, playerEvent.extId);
-        jsonWriter.s("type");
+        jsonWriter.name("type");
         this.typeAdapter.toJson(jsonWriter, playerEvent.type);
-        jsonWriter.s("ad_unit_id");
+        jsonWriter.name("ad_unit_id");
         this.idAdapter.toJson(jsonWriter, playerEvent.adUnitId);
-        jsonWriter.s("app_state");
+        jsonWriter.name("app_state");
         this.appStateAdapter.toJson(jsonWriter, playerEvent.appState);
-        jsonWriter.s("created_at");
+        jsonWriter.name("created_at");
         this.idAdapter.toJson(jsonWriter, playerEvent.createdAt);
-        jsonWriter.s("log");
+        jsonWriter.name("log");
         this.logAdapter.toJson(jsonWriter, playerEvent.log);
-        jsonWriter.s("creatives_states");
+        jsonWriter.name("creatives_states");
         this.creativesStatesAdapter.toJson(jsonWriter, playerEvent.creativesStates);
-        jsonWriter.s("track_play");
+        jsonWriter.name("track_play");
         this.trackPlayAdapter.toJson(jsonWriter, playerEvent.trackPlay);
-        jsonWriter.s("track_play_error");
+        jsonWriter.name("track_play_error");
         this.trackPlayErrorAdapter.toJson(jsonWriter, playerEvent.trackPlayError);
-        jsonWriter.s("thermal");
+        jsonWriter.name("thermal");
         this.thermalAdapter.toJson(jsonWriter, playerEvent.thermal);
-        jsonWriter.s("connected_wifi");
+        jsonWriter.name("connected_wifi");
         this.connectedWifiAdapter.toJson(jsonWriter, playerEvent.connectedWifi);
-        jsonWriter.s("cpu_usage");
+        jsonWriter.name("cpu_usage");
         this.cpuUsageAdapter.toJson(jsonWriter, playerEvent.cpuUsage);
-        jsonWriter.s("ram_usage");
+        jsonWriter.name("ram_usage");
         this.ramUsageAdapter.toJson(jsonWriter, playerEvent.ramUsage);
-        jsonWriter.s("storage_usage");
+        jsonWriter.name("storage_usage");
         this.storageUsageAdapter.toJson(jsonWriter, playerEvent.storageUsage);
-        jsonWriter.s("display");
+        jsonWriter.name("display");
         this.displayAdapter.toJson(jsonWriter, playerEvent.display);
-        jsonWriter.s("network");
+        jsonWriter.name("network");
         this.networkAdapter.toJson(jsonWriter, playerEvent.network);
-        jsonWriter.s("hdmi_state");
+        jsonWriter.name("hdmi_state");
         this.hdmiStateAdapter.toJson(jsonWriter, playerEvent.hdmiState);
-        jsonWriter.s("hardware");
+        jsonWriter.name("hardware");
         this.hardwareAdapter.toJson(jsonWriter, playerEvent.hardware);
-        jsonWriter.s("time");
+        jsonWriter.name("time");
         this.timeAdapter.toJson(jsonWriter, playerEvent.time);
-        jsonWriter.s("request_error");
+        jsonWriter.name("request_error");
         this.requestErrorAdapter.toJson(jsonWriter, playerEvent.requestError);
-        jsonWriter.s("play_metric");
+        jsonWriter.name("play_metric");
         this.playMetricAdapter.toJson(jsonWriter, playerEvent.playMetric);
-        jsonWriter.g();
+        jsonWriter.endObject();
     }
 
     @Override

@@ -8,5 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerEventLog(
+    @JvmField
     @Json(name = "msg") val msg: String? = null,
+    @JvmField
     @Json(name = "data") val data: Map<String, String>? = null)

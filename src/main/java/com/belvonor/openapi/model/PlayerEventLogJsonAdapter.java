@@ -43,7 +43,7 @@ public final class PlayerEventLogJsonAdapter extends JsonAdapter<PlayerEventLog>
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventLog fromJson(JsonReader jsonReader) {
+    public PlayerEventLog fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -116,7 +116,7 @@ public final class PlayerEventLogJsonAdapter extends JsonAdapter<PlayerEventLog>
     @Override
     public String toString() {
         // The first argument equals the length of the text, 36 characters.
-        return ErrorFormatter.build(36, "GeneratedJsonAdapter(PlayerEventLog)", "toString(...)");
+        return ErrorFormatter.format(36, "GeneratedJsonAdapter(PlayerEventLog)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -8,5 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerEventNetwork(
+    @JvmField
     @Json(name = "network_interfaces") val networkInterfaces: List<PlayerEventNetworkInterface>? = null,
+    @JvmField
     @Json(name = "meta") val meta: Map<String, String>? = null)

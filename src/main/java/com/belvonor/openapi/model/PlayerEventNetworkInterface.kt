@@ -8,7 +8,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerEventNetworkInterface(
+    @JvmField
     @Json(name = "title") val title: String? = null,
+    @JvmField
     @Json(name = "mac_address") val macAddress: String? = null,
+    @JvmField
     @Json(name = "ip_local_v4") val ipLocalV4: String? = null,
+    @JvmField
     @Json(name = "ip_local_v6") val ipLocalV6: String? = null)

@@ -38,7 +38,7 @@ public final class PlayerEventNetworkInterfaceJsonAdapter extends JsonAdapter<Pl
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventNetworkInterface fromJson(JsonReader jsonReader) {
+    public PlayerEventNetworkInterface fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -120,7 +120,7 @@ public final class PlayerEventNetworkInterfaceJsonAdapter extends JsonAdapter<Pl
     @Override
     public String toString() {
         // 49 is the length of the text passed with it.
-        return ErrorFormatter.build(49, "GeneratedJsonAdapter(PlayerEventNetworkInterface)", "toString(...)");
+        return ErrorFormatter.format(49, "GeneratedJsonAdapter(PlayerEventNetworkInterface)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

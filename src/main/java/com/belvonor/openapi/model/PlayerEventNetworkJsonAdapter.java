@@ -44,7 +44,7 @@ public final class PlayerEventNetworkJsonAdapter extends JsonAdapter<PlayerEvent
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventNetwork fromJson(JsonReader jsonReader) {
+    public PlayerEventNetwork fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -113,7 +113,7 @@ public final class PlayerEventNetworkJsonAdapter extends JsonAdapter<PlayerEvent
     @Override
     public String toString() {
         // 40 matches the length of the accompanying text.
-        return ErrorFormatter.build(40, "GeneratedJsonAdapter(PlayerEventNetwork)", "toString(...)");
+        return ErrorFormatter.format(40, "GeneratedJsonAdapter(PlayerEventNetwork)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

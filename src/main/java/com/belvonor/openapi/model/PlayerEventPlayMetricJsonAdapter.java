@@ -49,7 +49,7 @@ public final class PlayerEventPlayMetricJsonAdapter extends JsonAdapter<PlayerEv
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventPlayMetric fromJson(JsonReader jsonReader) {
+    public PlayerEventPlayMetric fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -174,7 +174,7 @@ public final class PlayerEventPlayMetricJsonAdapter extends JsonAdapter<PlayerEv
     @Override
     public String toString() {
         // 43 equals the length of the text beside it.
-        return ErrorFormatter.build(43, "GeneratedJsonAdapter(PlayerEventPlayMetric)", "toString(...)");
+        return ErrorFormatter.format(43, "GeneratedJsonAdapter(PlayerEventPlayMetric)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

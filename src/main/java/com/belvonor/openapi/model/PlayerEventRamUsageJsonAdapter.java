@@ -42,7 +42,7 @@ public final class PlayerEventRamUsageJsonAdapter extends JsonAdapter<PlayerEven
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventRamUsage fromJson(JsonReader jsonReader) {
+    public PlayerEventRamUsage fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -114,7 +114,7 @@ public final class PlayerEventRamUsageJsonAdapter extends JsonAdapter<PlayerEven
     @Override
     public String toString() {
         // 41 is the length of the given text.
-        return ErrorFormatter.build(41, "GeneratedJsonAdapter(PlayerEventRamUsage)", "toString(...)");
+        return ErrorFormatter.format(41, "GeneratedJsonAdapter(PlayerEventRamUsage)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

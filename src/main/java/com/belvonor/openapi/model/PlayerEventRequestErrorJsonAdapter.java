@@ -46,7 +46,7 @@ public final class PlayerEventRequestErrorJsonAdapter extends JsonAdapter<Player
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventRequestError fromJson(JsonReader jsonReader) {
+    public PlayerEventRequestError fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -128,7 +128,7 @@ public final class PlayerEventRequestErrorJsonAdapter extends JsonAdapter<Player
     @Override
     public String toString() {
         // 45 equals the length of the accompanying text.
-        return ErrorFormatter.build(45, "GeneratedJsonAdapter(PlayerEventRequestError)", "toString(...)");
+        return ErrorFormatter.format(45, "GeneratedJsonAdapter(PlayerEventRequestError)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

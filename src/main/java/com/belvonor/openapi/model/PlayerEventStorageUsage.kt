@@ -8,6 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerEventStorageUsage(
+    @JvmField
     @Json(name = "available") val available: String? = null,
+    @JvmField
     @Json(name = "total") val total: String? = null,
+    @JvmField
     @Json(name = "meta") val meta: Map<String, String>? = null)

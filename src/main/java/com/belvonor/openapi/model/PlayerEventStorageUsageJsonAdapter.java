@@ -43,7 +43,7 @@ public final class PlayerEventStorageUsageJsonAdapter extends JsonAdapter<Player
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventStorageUsage fromJson(JsonReader jsonReader) {
+    public PlayerEventStorageUsage fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -116,7 +116,7 @@ public final class PlayerEventStorageUsageJsonAdapter extends JsonAdapter<Player
     @Override
     public String toString() {
         // 45 is the length of the text passed with it.
-        return ErrorFormatter.build(45, "GeneratedJsonAdapter(PlayerEventStorageUsage)", "toString(...)");
+        return ErrorFormatter.format(45, "GeneratedJsonAdapter(PlayerEventStorageUsage)", "toString(...)");
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -26,7 +26,7 @@ public final class PlayerGetQRCodeInfoResJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          String imageLink = null;
          reader.beginObject();
@@ -95,7 +95,7 @@ public final class PlayerGetQRCodeInfoResJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 44 is the length of the text: 21 + 22 + 1.
-      return MediaMore.format(44, "GeneratedJsonAdapter(PlayerGetQRCodeInfoRes)", "toString(...)");
+      return ErrorFormatter.format(44, "GeneratedJsonAdapter(PlayerGetQRCodeInfoRes)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

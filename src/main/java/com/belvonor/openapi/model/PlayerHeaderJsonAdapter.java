@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -31,7 +31,7 @@ public final class PlayerHeaderJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          String key = null;
          String value = null;
@@ -104,7 +104,7 @@ public final class PlayerHeaderJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 34 is the length of the text: 21 + 12 + 1.
-      return MediaMore.format(34, "GeneratedJsonAdapter(PlayerHeader)", "toString(...)");
+      return ErrorFormatter.format(34, "GeneratedJsonAdapter(PlayerHeader)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -31,7 +31,7 @@ public final class PlayerHttpReqHeaderJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          String name = null;
          String value = null;
@@ -106,7 +106,7 @@ public final class PlayerHttpReqHeaderJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 41 is the length of the text: 21 + 19 + 1.
-      return MediaMore.format(41, "GeneratedJsonAdapter(PlayerHttpReqHeader)", "toString(...)");
+      return ErrorFormatter.format(41, "GeneratedJsonAdapter(PlayerHttpReqHeader)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -39,7 +39,7 @@ public final class PlayerHttpReqJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          String url = null;
          List headers = null;
@@ -114,7 +114,7 @@ public final class PlayerHttpReqJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 35 is the length of the text: 21 + 13 + 1.
-      return MediaMore.format(35, "GeneratedJsonAdapter(PlayerHttpReq)", "toString(...)");
+      return ErrorFormatter.format(35, "GeneratedJsonAdapter(PlayerHttpReq)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerLatLng(
     @Json(name = "lat")
+    @JvmField
     val lat: Double? = null,
 
     @Json(name = "lng")
+    @JvmField
     val lng: Double? = null
 )

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import app.types.HttpMethod;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -58,7 +58,7 @@ public final class PlayerProxyHTTPOptsJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          reader.beginObject();
          HttpMethod method = null;
@@ -192,7 +192,7 @@ public final class PlayerProxyHTTPOptsJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 41 is the length of the text: 21 + 19 + 1.
-      return MediaMore.format(41, "GeneratedJsonAdapter(PlayerProxyHTTPOpts)", "toString(...)");
+      return ErrorFormatter.format(41, "GeneratedJsonAdapter(PlayerProxyHTTPOpts)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

@@ -9,11 +9,14 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerProxyHTTPRes(
     @Json(name = "code")
+    @JvmField
     val code: Int? = null,
 
     @Json(name = "body")
+    @JvmField
     val body: String? = null,
 
     @Json(name = "headers")
+    @JvmField
     val headers: List<PlayerHeader?>? = null
 )

@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -42,7 +42,7 @@ public final class PlayerProxyHTTPResJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          Integer code = null;
          String body = null;
@@ -124,7 +124,7 @@ public final class PlayerProxyHTTPResJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 40 is the length of the text: 21 + 18 + 1.
-      return MediaMore.format(40, "GeneratedJsonAdapter(PlayerProxyHTTPRes)", "toString(...)");
+      return ErrorFormatter.format(40, "GeneratedJsonAdapter(PlayerProxyHTTPRes)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

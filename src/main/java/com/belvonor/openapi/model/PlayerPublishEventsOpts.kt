@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerPublishEventsOpts(
     @Json(name = "events")
+    @JvmField
     val events: List<PlayerEvent?>? = null,
 
     @Json(name = "meta")
+    @JvmField
     val meta: Map<String, String?>? = null
 )

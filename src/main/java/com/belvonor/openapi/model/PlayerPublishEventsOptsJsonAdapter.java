@@ -1,6 +1,6 @@
 package com.belvonor.openapi.model;
 
-import app.media.MediaMore;
+import app.media.ErrorFormatter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -41,7 +41,7 @@ public final class PlayerPublishEventsOptsJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws java.io.IOException {
       try {
          List events = null;
          Map meta = null;
@@ -116,7 +116,7 @@ public final class PlayerPublishEventsOptsJsonAdapter extends JsonAdapter {
    @Override
    public final String toString() {
       // 45 is the length of the text: 21 + 23 + 1.
-      return MediaMore.format(45, "GeneratedJsonAdapter(PlayerPublishEventsOpts)", "toString(...)");
+      return ErrorFormatter.format(45, "GeneratedJsonAdapter(PlayerPublishEventsOpts)", "toString(...)");
    }
 
    // Rethrows checked reflection exceptions without declaring them.

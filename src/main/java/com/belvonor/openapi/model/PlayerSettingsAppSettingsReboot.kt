@@ -9,11 +9,15 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsReboot(
     @Json(name = "active")
+    @JvmField
     val active: Boolean? = null,
     @Json(name = "max_uptime_sec")
+    @JvmField
     val maxUptimeSec: Int? = null,
     @Json(name = "min_uptime_sec")
+    @JvmField
     val minUptimeSec: Int? = null,
     @Json(name = "period")
+    @JvmField
     val period: PlayerDayPeriod? = null,
 )

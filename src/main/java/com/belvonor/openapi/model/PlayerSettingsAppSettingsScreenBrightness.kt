@@ -9,7 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsScreenBrightness(
     @Json(name = "default_value")
+    @JvmField
     val defaultValue: Int? = null,
     @Json(name = "periods")
+    @JvmField
     val periods: List<PlayerSettingsAppSettingsScreenBrightnessPeriod>? = null,
 )

@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsScreenBrightnessPeriod(
     @Json(name = "value")
+    @JvmField
     val value: Int? = null,
 
     @Json(name = "period")
+    @JvmField
     val period: PlayerDayPeriod? = null
 )

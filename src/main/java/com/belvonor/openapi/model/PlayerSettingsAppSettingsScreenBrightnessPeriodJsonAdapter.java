@@ -2,20 +2,20 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes an object with keys "value" and "period". Unknown keys are skipped on read.
@@ -23,23 +23,23 @@ import support.FileEntityManifest2;
 public final class PlayerSettingsAppSettingsScreenBrightnessPeriodJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsScreenBrightnessPeriod> {
     public volatile Constructor<PlayerSettingsAppSettingsScreenBrightnessPeriod> constructorRef;
     public final JsonAdapter<PlayerDayPeriod> periodAdapter;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Integer> valueAdapter;
 
     public PlayerSettingsAppSettingsScreenBrightnessPeriodJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns a key's position in this list, and fromJson ties each position to one
         // bit of mask0. Keep the list and the branches in step.
-        this.options = Measure.of(new String[]{"value", "period"});
-        this.valueAdapter = moshi.adapter(Integer.class, Annotations.NONE, "value");
-        this.periodAdapter = moshi.adapter(PlayerDayPeriod.class, Annotations.NONE, "period");
+        this.options = JsonReader.Options.of(new String[]{"value", "period"});
+        this.valueAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "value");
+        this.periodAdapter = moshi.adapter(PlayerDayPeriod.class, EmptySet.INSTANCE, "period");
     }
 
     @Override
-    public PlayerSettingsAppSettingsScreenBrightnessPeriod fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsScreenBrightnessPeriod fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // All bits start set, and reading a key clears its bit, so a set bit means the key was
             // absent. An explicit JSON null still clears the bit and passes null as the value.
@@ -74,14 +74,14 @@ public final class PlayerSettingsAppSettingsScreenBrightnessPeriodJsonAdapter ex
             int mask1 = mask0;
             if (localConstructor == null) {
                 localConstructor = PlayerSettingsAppSettingsScreenBrightnessPeriod.class
-                        .getDeclaredConstructor(Integer.class, PlayerDayPeriod.class, Integer.TYPE, FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        .getDeclaredConstructor(Integer.class, PlayerDayPeriod.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // Set bits in mask1 tell this constructor which arguments were missing from the JSON.
             // The trailing null fills the marker parameter.
             PlayerSettingsAppSettingsScreenBrightnessPeriod newInstance = localConstructor.newInstance(value, period, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // rethrow never returns; this throw only satisfies the compiler. Reflection failures
@@ -91,8 +91,8 @@ public final class PlayerSettingsAppSettingsScreenBrightnessPeriodJsonAdapter ex
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsScreenBrightnessPeriod value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsScreenBrightnessPeriod value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsStaticOverlay(
     @Json(name = "active")
+    @JvmField
     val active: Boolean? = null,
 
     @Json(name = "schedule")
+    @JvmField
     val schedule: PlayerWeekSchedule? = null
 )

@@ -2,20 +2,20 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes an object with keys "active" and "schedule". Unknown keys are skipped on read.
@@ -23,23 +23,23 @@ import support.FileEntityManifest2;
 public final class PlayerSettingsAppSettingsStaticOverlayJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsStaticOverlay> {
     public volatile Constructor<PlayerSettingsAppSettingsStaticOverlay> constructorRef;
     public final JsonAdapter<Boolean> activeAdapter;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<PlayerWeekSchedule> scheduleAdapter;
 
     public PlayerSettingsAppSettingsStaticOverlayJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each key's position here is the index that selectName returns, which picks both the
         // branch and the mask bit below.
-        this.options = Measure.of(new String[]{"active", "schedule"});
-        this.activeAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "active");
-        this.scheduleAdapter = moshi.adapter(PlayerWeekSchedule.class, Annotations.NONE, "schedule");
+        this.options = JsonReader.Options.of(new String[]{"active", "schedule"});
+        this.activeAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "active");
+        this.scheduleAdapter = moshi.adapter(PlayerWeekSchedule.class, EmptySet.INSTANCE, "schedule");
     }
 
     @Override
-    public PlayerSettingsAppSettingsStaticOverlay fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsStaticOverlay fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Set bits mark keys not yet seen. A repeated key overwrites the earlier value, and
             // its bit stays clear.
@@ -73,14 +73,14 @@ public final class PlayerSettingsAppSettingsStaticOverlayJsonAdapter extends Jso
             int mask1 = mask0;
             if (localConstructor == null) {
                 localConstructor = PlayerSettingsAppSettingsStaticOverlay.class
-                        .getDeclaredConstructor(Boolean.class, PlayerWeekSchedule.class, Integer.TYPE, FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        .getDeclaredConstructor(Boolean.class, PlayerWeekSchedule.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // If only "active" is present, mask1 is -3 with bit 1 still set, so schedule is
             // reported missing.
             PlayerSettingsAppSettingsStaticOverlay newInstance = localConstructor.newInstance(active, schedule, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -88,8 +88,8 @@ public final class PlayerSettingsAppSettingsStaticOverlayJsonAdapter extends Jso
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsStaticOverlay value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsStaticOverlay value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

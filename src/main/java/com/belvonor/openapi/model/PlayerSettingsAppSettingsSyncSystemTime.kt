@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsSyncSystemTime(
     @Json(name = "active")
+    @JvmField
     val active: Boolean? = null,
 
     @Json(name = "time_threshold_sec")
+    @JvmField
     val timeThresholdSec: Int? = null
 )

@@ -2,20 +2,20 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * JSON key "time_threshold_sec" maps to field timeThresholdSec. The local variable in fromJson is
@@ -24,22 +24,22 @@ import support.FileEntityManifest2;
 public final class PlayerSettingsAppSettingsSyncSystemTimeJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsSyncSystemTime> {
     public volatile Constructor<PlayerSettingsAppSettingsSyncSystemTime> constructorRef;
     public final JsonAdapter<Boolean> activeAdapter;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Integer> timeThresholdAdapter;
 
     public PlayerSettingsAppSettingsSyncSystemTimeJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of(new String[]{"active", "time_threshold_sec"});
-        this.activeAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "active");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of(new String[]{"active", "time_threshold_sec"});
+        this.activeAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "active");
         // The last argument is the field name, which differs from the JSON key listed in options.
-        this.timeThresholdAdapter = moshi.adapter(Integer.class, Annotations.NONE, "timeThresholdSec");
+        this.timeThresholdAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "timeThresholdSec");
     }
 
     @Override
-    public PlayerSettingsAppSettingsSyncSystemTime fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsSyncSystemTime fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // A set bit means that key was never read. A key given as JSON null still counts as
             // present.
@@ -73,14 +73,14 @@ public final class PlayerSettingsAppSettingsSyncSystemTimeJsonAdapter extends Js
             int mask1 = mask0;
             if (localConstructor == null) {
                 localConstructor = PlayerSettingsAppSettingsSyncSystemTime.class
-                        .getDeclaredConstructor(Boolean.class, Integer.class, Integer.TYPE, FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        .getDeclaredConstructor(Boolean.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // An empty object leaves mask1 = -1 with every bit set, so both arguments are reported
             // missing.
             PlayerSettingsAppSettingsSyncSystemTime newInstance = localConstructor.newInstance(active, timeThreshold, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // rethrow never returns. Checked reflection exceptions pass through unwrapped.
@@ -89,8 +89,8 @@ public final class PlayerSettingsAppSettingsSyncSystemTimeJsonAdapter extends Js
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsSyncSystemTime value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsSyncSystemTime value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

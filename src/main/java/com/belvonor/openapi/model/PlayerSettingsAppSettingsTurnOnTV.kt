@@ -9,11 +9,14 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsTurnOnTV(
     @Json(name = "active")
+    @JvmField
     val active: Boolean? = null,
 
     @Json(name = "time_interval_sec")
+    @JvmField
     val timeIntervalSec: Int? = null,
 
     @Json(name = "schedule")
+    @JvmField
     val schedule: PlayerWeekSchedule? = null
 )

@@ -2,20 +2,20 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes an object with keys "active", "time_interval_sec" and "schedule". Unknown keys
@@ -24,24 +24,24 @@ import support.FileEntityManifest2;
 public final class PlayerSettingsAppSettingsTurnOnTVJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsTurnOnTV> {
     public volatile Constructor<PlayerSettingsAppSettingsTurnOnTV> constructorRef;
     public final JsonAdapter<Boolean> activeAdapter;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<PlayerWeekSchedule> scheduleAdapter;
     public final JsonAdapter<Integer> timeIntervalAdapter;
 
     public PlayerSettingsAppSettingsTurnOnTVJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Positions 0, 1 and 2 correspond to mask bits 0, 1 and 2 in fromJson.
-        this.options = Measure.of(new String[]{"active", "time_interval_sec", "schedule"});
-        this.activeAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "active");
-        this.timeIntervalAdapter = moshi.adapter(Integer.class, Annotations.NONE, "timeIntervalSec");
-        this.scheduleAdapter = moshi.adapter(PlayerWeekSchedule.class, Annotations.NONE, "schedule");
+        this.options = JsonReader.Options.of(new String[]{"active", "time_interval_sec", "schedule"});
+        this.activeAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "active");
+        this.timeIntervalAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "timeIntervalSec");
+        this.scheduleAdapter = moshi.adapter(PlayerWeekSchedule.class, EmptySet.INSTANCE, "schedule");
     }
 
     @Override
-    public PlayerSettingsAppSettingsTurnOnTV fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsTurnOnTV fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // All bits start set, and each key read clears its own bit. Duplicate keys keep the
             // last value.
@@ -80,14 +80,14 @@ public final class PlayerSettingsAppSettingsTurnOnTVJsonAdapter extends JsonAdap
             if (localConstructor == null) {
                 localConstructor = PlayerSettingsAppSettingsTurnOnTV.class
                         .getDeclaredConstructor(Boolean.class, Integer.class, PlayerWeekSchedule.class, Integer.TYPE,
-                        FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // If only "time_interval_sec" is present, mask1 is -3, which leaves bits 0 and 2 set.
             // That reports active and schedule as missing.
             PlayerSettingsAppSettingsTurnOnTV newInstance = localConstructor.newInstance(active, timeInterval, schedule, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // rethrow never returns. The throw exists for the compiler.
@@ -96,8 +96,8 @@ public final class PlayerSettingsAppSettingsTurnOnTVJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsTurnOnTV value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsTurnOnTV value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

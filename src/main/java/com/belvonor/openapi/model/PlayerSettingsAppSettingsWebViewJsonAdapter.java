@@ -2,46 +2,46 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Seven keys: four Integer fields and three Boolean fields. Unknown keys are skipped on read.
  */
 public final class PlayerSettingsAppSettingsWebViewJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsWebView> {
     public volatile Constructor<PlayerSettingsAppSettingsWebView> constructorRef;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<Boolean> booleanAdapter;
     public final JsonAdapter<Integer> integerAdapter;
 
     public PlayerSettingsAppSettingsWebViewJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Array position, case label and mask bit must agree: key k is case k and clears bit k.
         // Reordering any one of them means changing all three.
-        this.options = Measure.of(new String[]{"alive_timeout_sec", "preparation_timeout_sec", "web_storage_on", "native_http_calls_on", "native_cache_on", "native_cache_max_size_kb", "native_cache_max_files_count"});
+        this.options = JsonReader.Options.of(new String[]{"alive_timeout_sec", "preparation_timeout_sec", "web_storage_on", "native_http_calls_on", "native_cache_on", "native_cache_max_size_kb", "native_cache_max_files_count"});
         // One adapter serves every Integer field and the one below serves every Boolean field. The
         // name passed is only that of the first such field.
-        this.integerAdapter = moshi.adapter(Integer.class, Annotations.NONE, "aliveTimeoutSec");
-        this.booleanAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "webStorageOn");
+        this.integerAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "aliveTimeoutSec");
+        this.booleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "webStorageOn");
     }
 
     @Override
-    public PlayerSettingsAppSettingsWebView fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsWebView fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // All bits start set, and each key read clears its bit. A JSON null still clears it
             // and stores null.
@@ -108,14 +108,14 @@ public final class PlayerSettingsAppSettingsWebViewJsonAdapter extends JsonAdapt
                 // and the marker.
                 localConstructor = PlayerSettingsAppSettingsWebView.class
                         .getDeclaredConstructor(Integer.class, Integer.class, Boolean.class, Boolean.class,
-                        Boolean.class, Integer.class, Integer.class, Integer.TYPE, FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        Boolean.class, Integer.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // For {"web_storage_on": true}, mask1 is -5, which leaves bits 0, 1 and 3 to 6 set.
             // That reports the other six fields as missing.
             PlayerSettingsAppSettingsWebView newInstance = localConstructor.newInstance(aliveTimeoutSec, preparationTimeoutSec, webStorageOn, nativeHttpCallsOn, nativeCacheOn, nativeCacheMaxSizeKb, nativeCacheMaxFilesCount, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // rethrow never returns. Reflection exceptions pass through with their own types.
@@ -124,8 +124,8 @@ public final class PlayerSettingsAppSettingsWebViewJsonAdapter extends JsonAdapt
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsWebView value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsWebView value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

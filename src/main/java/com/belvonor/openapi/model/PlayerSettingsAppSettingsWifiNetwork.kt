@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsAppSettingsWifiNetwork(
     @Json(name = "ssid")
+    @JvmField
     val ssid: String? = null,
 
     @Json(name = "pass")
+    @JvmField
     val pass: String? = null
 )

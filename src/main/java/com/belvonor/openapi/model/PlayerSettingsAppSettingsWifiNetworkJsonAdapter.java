@@ -2,41 +2,41 @@ package com.belvonor.openapi.model;
 
 import app.media.ErrorFormatter;
 
-import json.Measure;
+import com.squareup.moshi.JsonReader;
 
-import collections.Annotations;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import support.FileEntityManifest2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes an object with keys "ssid" and "pass". Unknown keys are skipped on read.
  */
 public final class PlayerSettingsAppSettingsWifiNetworkJsonAdapter extends JsonAdapter<PlayerSettingsAppSettingsWifiNetwork> {
     public volatile Constructor<PlayerSettingsAppSettingsWifiNetwork> constructorRef;
-    public final Measure options;
+    public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
 
     public PlayerSettingsAppSettingsWifiNetworkJsonAdapter(Moshi moshi) {
         super();
-        ObjectUtil.checkNotNullParameter(moshi, "moshi");
-        this.options = Measure.of(new String[]{"ssid", "pass"});
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of(new String[]{"ssid", "pass"});
         // This one adapter serves both ssid and pass. The name passed is only the first field's.
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "ssid");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "ssid");
     }
 
     @Override
-    public PlayerSettingsAppSettingsWifiNetwork fromJson(JsonReader reader) {
+    public PlayerSettingsAppSettingsWifiNetwork fromJson(JsonReader reader) throws java.io.IOException {
         try {
-            ObjectUtil.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // All bits start set. Reading a key clears its bit, and a repeated key keeps its last
             // value.
@@ -70,13 +70,13 @@ public final class PlayerSettingsAppSettingsWifiNetworkJsonAdapter extends JsonA
             // same constructor.
             if (localConstructor == null) {
                 localConstructor = PlayerSettingsAppSettingsWifiNetwork.class
-                        .getDeclaredConstructor(String.class, String.class, Integer.TYPE, FileEntityManifest2.CONSTRUCTOR_MARKER);
+                        .getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                ObjectUtil.checkNotNullExpressionValue(localConstructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "also(...)");
             }
             // If only "ssid" is present, mask1 is -2 with bit 1 set, so pass is reported missing.
             PlayerSettingsAppSettingsWifiNetwork newInstance = localConstructor.newInstance(ssid, pass, mask1, null);
-            ObjectUtil.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // rethrow never returns. The throw is there for the compiler.
@@ -85,8 +85,8 @@ public final class PlayerSettingsAppSettingsWifiNetworkJsonAdapter extends JsonA
     }
 
     @Override
-    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsWifiNetwork value_) {
-        ObjectUtil.checkNotNullParameter(writer, "writer");
+    public void toJson(JsonWriter writer, PlayerSettingsAppSettingsWifiNetwork value_) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -10,17 +10,22 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsDisplaySpec(
     @Json(name = "resolution_width_px")
+    @JvmField
     val resolutionWidthPx: Int? = null,
 
     @Json(name = "resolution_height_px")
+    @JvmField
     val resolutionHeightPx: Int? = null,
 
     @Json(name = "diagonal_inch")
+    @JvmField
     val diagonalInch: Float? = null,
 
     @Json(name = "aspect_ratio")
+    @JvmField
     val aspectRatio: String? = null,
 
     @Json(name = "screen_count")
+    @JvmField
     val screenCount: Int? = null
 )

@@ -11,15 +11,21 @@ import app.types.LogCategory
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsEventLimits(
     @Json(name = "type")
+    @JvmField
     val type: LogCategory? = LogCategory.UNSPECIFIED,
     @Json(name = "max_count")
+    @JvmField
     val maxCount: Int? = null,
     @Json(name = "max_data_size")
+    @JvmField
     val maxDataSize: Int? = null,
     @Json(name = "interval_milli")
+    @JvmField
     val intervalMilli: Int? = null,
     @Json(name = "threshold_absolute")
+    @JvmField
     val thresholdAbsolute: Float? = null,
     @Json(name = "threshold_percent")
+    @JvmField
     val thresholdPercent: Float? = null
 )

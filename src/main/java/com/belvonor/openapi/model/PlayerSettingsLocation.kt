@@ -9,8 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsLocation(
     @Json(name = "address")
+    @JvmField
     val address: PlayerAddress? = null,
 
     @Json(name = "bearing")
+    @JvmField
     val bearing: Int? = null
 )

@@ -12,8 +12,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsViewPort (
+    @JvmField
     @Json(name = "orientation") val orientation: ScreenOrientation? = ScreenOrientation.UNSPECIFIED,
+    @JvmField
     @Json(name = "align_vertical") val alignVertical: VerticalAlignment? = VerticalAlignment.UNSPECIFIED,
+    @JvmField
     @Json(name = "align_horizontal") val alignHorizontal: HorizontalAlignment? = HorizontalAlignment.UNSPECIFIED,
+    @JvmField
     @Json(name = "offset") val offset: PlayerSettingsViewPortOffset? = null
 )

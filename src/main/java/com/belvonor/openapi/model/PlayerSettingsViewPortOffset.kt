@@ -8,8 +8,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerSettingsViewPortOffset (
+    @JvmField
     @Json(name = "top") val top: Int? = null,
+    @JvmField
     @Json(name = "bottom") val bottom: Int? = null,
+    @JvmField
     @Json(name = "left") val left: Int? = null,
+    @JvmField
     @Json(name = "right") val right: Int? = null
 )

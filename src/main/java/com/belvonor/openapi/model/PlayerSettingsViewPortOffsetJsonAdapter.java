@@ -36,7 +36,7 @@ public final class PlayerSettingsViewPortOffsetJsonAdapter extends JsonAdapter<P
     }
 
     @Override
-    public final PlayerSettingsViewPortOffset fromJson(JsonReader jsonReader) {
+    public final PlayerSettingsViewPortOffset fromJson(JsonReader jsonReader) throws java.io.IOException {
         try {
             Constructor<PlayerSettingsViewPortOffset> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

@@ -8,10 +8,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerSyncOpts (
+    @JvmField
     @Json(name = "ad_show_in_milli") val adShowInMilli: Int? = null,
+    @JvmField
     @Json(name = "campaigns_checksum") val campaignsChecksum: String? = null,
+    @JvmField
     @Json(name = "settings_checksum") val settingsChecksum: String? = null,
+    @JvmField
     @Json(name = "app_state") val appState: PlayerAppState? = null,
     /** custom meta map */
+    @JvmField
     @Json(name = "metadata") val metadata: Map<String, String>? = null
 )

@@ -9,10 +9,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerSyncRes (
+    @JvmField
     @Json(name = "ads") val ads: List<PlayerAd>? = null,
+    @JvmField
     @Json(name = "campaigns") val campaigns: List<PlayerCampaign>? = null,
+    @JvmField
     @Json(name = "settings") val settings: PlayerSettings? = null,
+    @JvmField
     @Json(name = "current_time") val currentTime: String? = null,
+    @JvmField
     @Json(name = "campaigns_checksum") val campaignsChecksum: String? = null,
+    @JvmField
     @Json(name = "settings_checksum") val settingsChecksum: String? = null,
 )

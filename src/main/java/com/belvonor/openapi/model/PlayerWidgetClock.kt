@@ -9,6 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerWidgetClock (
+    @JvmField
     @Json(name = "type") val type: InputSignalType? = InputSignalType.UNSPECIFIED,
+    @JvmField
     @Json(name = "bg_color") val bgColor: String? = null,
 )

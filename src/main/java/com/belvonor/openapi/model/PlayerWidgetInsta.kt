@@ -8,5 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerWidgetInsta (
+    @JvmField
     @Json(name = "usernames") val usernames: List<String>? = null,
 )

@@ -8,5 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PlayerWidgetRSSApp (
+    @JvmField
     @Json(name = "url") val url: String? = null,
 )

@@ -33,7 +33,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_DeviceJsonAdapter ex
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -86,7 +86,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_DeviceJsonAdapter ex
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIGetCreativeContextRes.Device device = (HTMLCreativeViewJSIGetCreativeContextRes.Device) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (device == null) {

@@ -1,0 +1,24 @@
+package app.media;
+
+/**
+ * String helpers that the compiled code shares.
+ */
+public final class ErrorFormatter {
+    private ErrorFormatter() {
+    }
+
+    /** The text that a builder of the given capacity makes; what names the result is only a label. */
+    public static String format(int capacity, String text, String label) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+
+    /** An index error's message, such as "index: 3, size: 3". */
+    public static String indexMessage(int index, int size, String indexLabel, String sizeLabel) {
+        return indexLabel + index + sizeLabel + size;
+    }
+
+    /** One step of a data class's hash: (hash + the value's hash, 0 for null) times the factor. */
+    public static int combineHash(int hash, int factor, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+}
