@@ -5,12 +5,12 @@ import com.belvonor.datastore.room.AppDatabase_Impl;
 import app.cache.store.EventMaintenance;
 import app.cache.store.FileDao;
 
-import j4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new object on every call to b(), chosen by kind.
  */
-public final class RoomComponentFactory implements a_2 {
+public final class RoomComponentFactory implements Function0 {
 
     public final int kind;
     public final AppDatabase_Impl database;
@@ -21,7 +21,7 @@ public final class RoomComponentFactory implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Only kind 0 yields EventMaintenance; every other value, negatives included, yields
         // FileDao.
         switch (kind) {

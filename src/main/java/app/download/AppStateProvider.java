@@ -5,14 +5,15 @@ import android.os.SystemClock;
 
 import app.dns.JsonHolder;
 import app.logging.AppLog;
-import app.storage.FileEntityManifest2;
 import app.storage.FileKey;
 import app.storage.FileStore;
-import app.util.ObjectUtil;
 import app.util.TimeUtil;
 
 import com.belvonor.model.UncaughtExceptionHandlerState;
+import com.squareup.moshi.internal.Util;
 import com.belvonor.openapi.model.PlayerAppState;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds app and session fields for state reports and reads the persisted uncaught-exception state
@@ -21,7 +22,7 @@ import com.belvonor.openapi.model.PlayerAppState;
 public final class AppStateProvider {
   public final Context context;
   public final FileStore fileStore;
-  public int launchCount;
+  public int versionCode;
   public long startTime;
   public String sessionId = "";
   public String deviceId = "";
@@ -30,8 +31,8 @@ public final class AppStateProvider {
   public volatile Long offsetMillis;
 
   public AppStateProvider(Context context, FileStore fileStore) {
-    ObjectUtil.checkNotNullParameter(context, "ctx");
-    ObjectUtil.checkNotNullParameter(fileStore, "fileDataStore");
+    Intrinsics.checkNotNullParameter(context, "ctx");
+    Intrinsics.checkNotNullParameter(fileStore, "fileDataStore");
     this.context = context;
     this.fileStore = fileStore;
   }
@@ -42,7 +43,7 @@ public final class AppStateProvider {
     PlayerAppState state = new PlayerAppState(sessionId,
         versionName,
         appVersion,
-        Integer.valueOf(this.launchCount),
+        Integer.valueOf(this.versionCode),
         String.valueOf(SystemClock.elapsedRealtime()),
         String.valueOf(TimeUtil.msToSeconds(SystemClock.elapsedRealtime() - this.startTime)));
     return state;
@@ -54,14 +55,14 @@ public final class AppStateProvider {
    * of these return the default.
    */
   public final UncaughtExceptionHandlerState readUncaughtExceptionState() {
-    UncaughtExceptionHandlerState result = new UncaughtExceptionHandlerState(0, 0L, null, 7, null);
+    UncaughtExceptionHandlerState result = new UncaughtExceptionHandlerState();
     try {
       String dataString = fileStore.read(FileKey.UncaughtExceptionHandlerState);
       if (dataString.length() > 0) {
         UncaughtExceptionHandlerState deserialized =
             (UncaughtExceptionHandlerState) JsonHolder.getSerializer()
-                .deserializerFor(UncaughtExceptionHandlerState.class,
-                    FileEntityManifest2.DEFAULT, null)
+                .adapter(UncaughtExceptionHandlerState.class,
+                    Util.NO_ANNOTATIONS, null)
                 .fromJson(dataString);
         if (deserialized != null) {
           return deserialized;

@@ -4,10 +4,12 @@ import androidx.room.util.performSuspending
 import app.cache.store.CountLimitFetch
 import app.cache.store.EventMaintenance
 import app.cache.store.EventPageQuery
-import app.cache.store.EventRecord
+import app.cache.model.EventRecord
 import app.cache.store.EventTypeCount
 import app.cache.store.EventTypePageQuery
 import app.cache.store.LoadLimitsQuery
+import app.events.EventBatch
+import app.events.EventWrapper
 import com.belvonor.openapi.model.PlayerSettingsEventLimits
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -51,9 +53,9 @@ class EventLimitManager(
         else if (fraction < 1) 1
         else fraction
         val oldest: List<EventRecord> = if (type!=null) {
-            performSuspending(eventDAO.database, true, false, EventTypePageQuery(batchSize, 0, type))
+            performSuspending(eventDAO.database, true, false, EventTypePageQuery(batchSize.toLong(), 0, type))
         } else {
-            performSuspending(eventDAO.database, true, false, EventPageQuery(batchSize, 0))
+            performSuspending(eventDAO.database, true, false, EventPageQuery(batchSize.toLong(), 0))
         }
 
         // Only one batch is removed per call, so a count far over the limit shrinks across several

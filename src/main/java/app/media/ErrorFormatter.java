@@ -21,4 +21,9 @@ public final class ErrorFormatter {
     public static int combineHash(int hash, int factor, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * factor;
     }
+
+    /** A data class's toString ending: the builder with the last value and the closing text. */
+    public static String finishString(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

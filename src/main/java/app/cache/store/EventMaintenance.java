@@ -1,15 +1,15 @@
 package app.cache.store;
 
-import L2.B_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database and a clear statement that each instance creates for itself.
  */
 public final class EventMaintenance {
-   public final B_2 database;
+   public final RoomDatabase database;
    public final EventClearStatement clearStatement = new EventClearStatement();
 
-   public EventMaintenance(B_2 database) {
+   public EventMaintenance(RoomDatabase database) {
       this.database = database;
    }
 }

@@ -1,6 +1,6 @@
 package app.cache.store;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of a type name and a count. It is compared by both fields, and the type must be non-null
@@ -11,7 +11,7 @@ public final class EventTypeCount {
    public final int count;
 
    public EventTypeCount(String type, int count) {
-      j_2.e(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
       this.count = count;
    }
@@ -24,7 +24,7 @@ public final class EventTypeCount {
          return false;
       } else {
          EventTypeCount that = (EventTypeCount)other;
-         return j_2.a(this.type, that.type) && this.count == that.count;
+         return Intrinsics.areEqual(this.type, that.type) && this.count == that.count;
       }
    }
 

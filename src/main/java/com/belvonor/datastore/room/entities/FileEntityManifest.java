@@ -2,11 +2,11 @@ package com.belvonor.datastore.room.entities;
 
 import app.media.ErrorFormatter;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.s_2;
+import com.squareup.moshi.JsonClass;
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class FileEntityManifest {
     public final String buildTime;
     public final String commitHash;
@@ -48,16 +48,16 @@ public final class FileEntityManifest {
         FileEntityManifest manifest = (FileEntityManifest) other;
         String str = manifest.name;
 
-        if (!j_2.a(this.name, str)) {
+        if (!Intrinsics.areEqual(this.name, str)) {
             return false;
         }
-        if (!j_2.a(this.entryPoint, manifest.entryPoint)) {
+        if (!Intrinsics.areEqual(this.entryPoint, manifest.entryPoint)) {
             return false;
         }
-        if (!j_2.a(this.buildTime, manifest.buildTime)) {
+        if (!Intrinsics.areEqual(this.buildTime, manifest.buildTime)) {
             return false;
         }
-        if (!j_2.a(this.commitHash, manifest.commitHash)) {
+        if (!Intrinsics.areEqual(this.commitHash, manifest.commitHash)) {
             return false;
         }
         return true;

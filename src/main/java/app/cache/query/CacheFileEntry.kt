@@ -1,0 +1,12 @@
+package app.cache.query
+
+import com.belvonor.openapi.model.PlayerFile
+
+/** A file that the cache must hold, keyed by the hash of the file, with its time to live. */
+data class CacheFileEntry(
+    val fileHash: String,
+    val file: PlayerFile,
+    val isInfinite: Boolean,
+    val cacheTtlSec: Int,
+    val creativeName: String?,
+)
