@@ -76,6 +76,9 @@ public final class AppSettings {
 
     public final PlayerSettingsAppSettingsSyncSystemTime syncSystemTime;
 
+    /** [check_ssl]: whether the HTTP clients check TLS certificates (the same value as screenBrightnessEnabled). */
+    public final boolean useSandbox;
+
     // region Constructors
 
     public AppSettings(PlayerSettingsAppSettings dto) {
@@ -227,6 +230,8 @@ public final class AppSettings {
         staticOverlay = dto != null ? dto.staticOverlay : null;
 
         syncSystemTime = dto != null ? dto.syncSystemTime : null;
+
+        useSandbox = screenBrightnessEnabled;
     }
 
     // endregion Constructors

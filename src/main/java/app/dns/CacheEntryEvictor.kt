@@ -1,7 +1,7 @@
 package app.dns
 
 import kotlinx.coroutines.sync.withLock
-import logging.AppLog
+import timber.log.Timber
 import resolver.DnsResolver
 
 suspend fun CacheEntryEvictor(
@@ -16,7 +16,7 @@ suspend fun CacheEntryEvictor(
         // Only drop the entry if it still belongs to the lookup identified by the token.
         val lookupCacheEntry = dnsResolver.cache[requestHost]
         if (lookupCacheEntry != null && lookupCacheEntry.callId == token) {
-            AppLog.logger.log("DNS lookup post error clean up for $requestHost [$token]")
+            Timber.d("DNS lookup post error clean up for $requestHost [$token]")
             dnsResolver.cache.remove(requestHost)
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
-import logging.AppLog
+import timber.log.Timber
 import resolver.DnsResolver
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -21,7 +21,7 @@ suspend fun DnsLookupWithTimeout(dnsResolver: DnsResolver, requestedHost: String
         val lookupCacheEntry = dnsResolver.cache[requestedHost]
         // A lookup started less than 60 s ago is reused.
         if (lookupCacheEntry != null && time - lookupCacheEntry.timestampMilli < 60000L) {
-            AppLog.logger.log("DNS lookup cache hit for $requestedHost")
+            Timber.d("DNS lookup cache hit for $requestedHost")
             callInProgress = lookupCacheEntry.addresses
         } else {
             // This id ties the cache entry to this lookup, so cleanup keyed on it leaves any newer

@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.SystemClock
-import app.api.PlayerApi
+import api.ApiService
 import app.data.ApiResult
 import app.data.RequestSpec
 import app.data.SyncRequest
@@ -14,7 +14,7 @@ import app.dns.RequestOptions
 import app.network.ApiBuilder
 import app.network.FetchAdsParams
 import app.network.auth.ApiKeyAuth
-import appmodel.AppError
+import errors.AppError
 import appmodel.Settings2
 import com.squareup.moshi.Types
 import com.belvonor.model.ErrorInfo
@@ -29,21 +29,22 @@ import com.belvonor.openapi.model.PlayerSettings
 import com.belvonor.openapi.model.PlayerSyncOpts
 import com.belvonor.openapi.model.PlayerSyncRes
 import errors.toAppError
-import files.FileType
+import app.storage.FileKey as FileType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.Logger
+import timber.log.Timber
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Response
-import storage.FileDataStore
+import app.storage.FileStore as FileDataStore
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 import java.util.regex.Pattern
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -53,16 +54,29 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
     private var auth = PlayerAuth("", "")
     private lateinit var apiClient: ApiBuilder
     private lateinit var httpClient: OkHttpClient
-    private lateinit var playerApi: PlayerApi
-    private val loggedIn = MutableStateFlow(false)
-    private val syncStatus = MutableStateFlow(SyncStatus())
+    private lateinit var playerApi: ApiService
+    val loggedIn = MutableStateFlow(false)
+    val syncStatus = MutableStateFlow(SyncStatus())
 
-    private val playerSettingsState = MutableStateFlow(
+    val playerSettingsState = MutableStateFlow(
         Settings2(null, null, true)
     )
 
-    private val ads = MutableStateFlow(emptyList<PlayerAd>())
-    private val campaigns = MutableStateFlow(emptyList<PlayerCampaign>())
+    val ads = MutableStateFlow(emptyList<PlayerAd>())
+    val campaigns = MutableStateFlow(emptyList<PlayerCampaign>())
+
+    // The names under which callers elsewhere read the state above.
+    /** The campaigns (read as a list of PlayerCampaign). */
+    @JvmField
+    val stateFlow = campaigns
+    val campaignsFlow get() = campaigns
+    /** The settings; the player page pairs them with the HDMI state. */
+    val playerStateFlow get() = playerSettingsState
+    val appState: Settings2 get() = playerSettingsState.value
+    fun getSettings(): Settings2 = playerSettingsState.value
+    fun isAuthorized(): Boolean = isLoggedIn()
+    fun isReady(): Boolean = isLoggedIn()
+    fun shouldSync(): Boolean = isLoggedIn()
 
     private var settingsVersion = ""
     private var campaignsVersion = ""
@@ -70,6 +84,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
     private var baseUrl = ""
 
     init {
+        loadSaved()
         useSandbox = playerSettingsState.value.appSettings.useSandbox
         baseUrl = playerSettingsState.value.id
         apiClient = createApiClient(useSandbox, baseUrl)
@@ -78,6 +93,48 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
             RequestOptions(useSandbox)
         ).build()
         playerApi = apiClient.create()
+    }
+
+    /**
+     * Takes back what the file store kept (auth, settings, campaigns), so a signed-in box stays
+     * signed in. Settings read back count as the local cache. A document that can't be read is
+     * logged and left out.
+     */
+    private fun loadSaved() {
+        val moshi = JsonHolder.format
+        try {
+            fileDataStore.read(FileType.PlayerAuth).takeIf { it.isNotEmpty() }?.let { json ->
+                moshi.adapter(PlayerAuth::class.java).fromJson(json)?.let { auth = it }
+            }
+        } catch (e: Throwable) {
+            Timber.e(e, "Failed to read the saved auth")
+        }
+        try {
+            fileDataStore.read(FileType.PlayerSettings).takeIf { it.isNotEmpty() }?.let { json ->
+                val settings = moshi.adapter(PlayerSettings::class.java).fromJson(json)
+                playerSettingsState.update { Settings2(settings, json, true) }
+            }
+        } catch (e: Throwable) {
+            Timber.e(e, "Failed to read the saved settings")
+        }
+        try {
+            fileDataStore.read(FileType.PlayerCampaigns).takeIf { it.isNotEmpty() }?.let { json ->
+                moshi.adapter<List<PlayerCampaign>>(
+                    Types.newParameterizedType(List::class.java, PlayerCampaign::class.java)
+                ).fromJson(json)?.let { saved -> campaigns.update { saved } }
+            }
+        } catch (e: Throwable) {
+            Timber.e(e, "Failed to read the saved campaigns")
+        }
+        loggedIn.update { auth.authToken.isNotEmpty() && auth.deviceToken.isNotEmpty() }
+    }
+
+    /** The device's own token: made once (a random UUID), then kept with the auth. */
+    fun getDeviceToken(): String {
+        if (auth.deviceToken.isEmpty()) {
+            updateAuth(PlayerAuth(auth.authToken, UUID.randomUUID().toString()), save = true)
+        }
+        return auth.deviceToken
     }
 
     private fun createApiClient(sandbox: Boolean, url: String): ApiBuilder {
@@ -270,7 +327,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
                     val authJson = JsonHolder.format.adapter(PlayerAuth::class.java).toJson(newAuth)
                     fileDataStore.save(authJson, FileType.PlayerAuth)
                 } catch (e: Throwable) {
-                    Logger.error(e, "Exception in updateAuth: failed to save json to file")
+                    Timber.e(e, "Exception in updateAuth: failed to save json to file")
                 }
             }
 
@@ -370,7 +427,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
                     )
 
                 } catch (t: Throwable) {
-                    Logger.error(t, "Failed to parse response body in convAPIResponse")
+                    Timber.e(t, "Failed to parse response body in convAPIResponse")
                     // Only the first 300 characters of the body are kept.
                     AppError(
                         reason = "APP_ERR_PARSING",

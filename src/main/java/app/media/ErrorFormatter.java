@@ -21,4 +21,9 @@ public final class ErrorFormatter {
     public static int combineHash(int hash, int factor, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * factor;
     }
+
+    /** The two strings one after the other. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

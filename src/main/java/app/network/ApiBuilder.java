@@ -1,40 +1,23 @@
 package app.network;
 
-import auth.Authorization;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import http.ApiClient;
-import http.Call;
-import http.HttpClient;
-import http.Url;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.dns.Collections2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import lazy.LazyUtils;
-
-import values.Lazy;
-
-import collections.EmptyList;
-
-import rest.AdapterRegistry;
-import rest.BuiltInConverters;
-import rest.FileManager;
-import rest.PersistentCleanupContinuation;
-import rest.Platform;
-import rest.PrepareNextJob;
-import rest.StateFlowFactory;
-
-import adapters.ModelAdapter;
+import com.squareup.moshi.Moshi;
 
 import app.media.ErrorFormatter;
-
-import checks.ObjectUtil;
-
-import device.DeviceInfo;
-
-import json.MoshiBuilder;
-import json.MoshiConverterFactory;
-
-import strings.Strings;
 
 import api.ApiService;
 
@@ -53,86 +36,67 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ApiBuilder {
     public final List callAdapterFactories;
     public final List adapterFactories;
-    public final LinkedHashMap<String, Authorization> authorizations;
-    public final Lazy<FileManager> builderLazy;
+    public final LinkedHashMap<String, Interceptor> authorizations;
+    public final Lazy<Retrofit.Builder> builderLazy;
     public String baseUrl;
-    public final Call clientBuilder;
-    public final Lazy<Call> clientLazy;
-    public final Lazy<Call> okHttpClientLazy;
+    public final OkHttpClient.Builder clientBuilder;
+    public final Lazy<OkHttpClient.Builder> clientLazy;
+    public final Lazy<OkHttpClient.Builder> okHttpClientLazy;
+
+    /** The default base URL: the system property com.belvonor.openapi.baseUrl (DefaultsProvider case 0). */
+    public static final Lazy<String> defaultBasePath;
 
     static {
-        LazyUtils.lazy(new DefaultsProvider(0));
+        defaultBasePath = LazyKt.lazy(new DefaultsProvider(0));
     }
 
-    public ApiBuilder(Call clientBuilder, MoshiBuilder moshiBuilder) {
+    public ApiBuilder(OkHttpClient.Builder clientBuilder, Moshi.Builder moshiBuilder) {
         List emptyList = EmptyList.INSTANCE;
-        BuiltInConverters defaultCallAdapterFactory = new BuiltInConverters(2);
-        MoshiConverterFactory moshiConverterFactory = new MoshiConverterFactory(moshiBuilder);
+        Converter.Factory defaultCallAdapterFactory = ScalarsConverterFactory.create();
+        Moshi moshiConverterFactory = moshiBuilder.build();
         // Call adapters are BuiltInConverters(2) followed by the Moshi-backed ModelAdapter.
         // adapterFactories starts empty.
-        List list = Collections2.listOf(new PrepareNextJob[]{defaultCallAdapterFactory, new ModelAdapter(moshiConverterFactory)});
-        this.baseUrl = "https://api.example/";
+        List list = CollectionsKt.listOf(new Converter.Factory[]{defaultCallAdapterFactory, MoshiConverterFactory.create(moshiConverterFactory)});
+        this.baseUrl = defaultBasePath.getValue();
         this.clientBuilder = clientBuilder;
         this.adapterFactories = emptyList;
         this.callAdapterFactories = list;
         this.authorizations = new LinkedHashMap<>();
-        this.builderLazy = LazyUtils.lazy(new ServiceFactory(this, 0));
-        this.clientLazy = LazyUtils.lazy(new ServiceFactory(this, 1));
-        this.okHttpClientLazy = LazyUtils.lazy(new ServiceFactory(this, 2));
+        this.builderLazy = LazyKt.lazy(new ServiceFactory(this, 0));
+        this.clientLazy = LazyKt.lazy(new ServiceFactory(this, 1));
+        this.okHttpClientLazy = LazyKt.lazy(new ServiceFactory(this, 2));
         // ServiceFactory case 0 rejects a base URL without a trailing slash. Later changes to the
         // public baseUrl skip this step, and are ignored once builderLazy has run.
-        if (!Strings.endsWith(this.baseUrl, "/")) {
+        if (!StringsKt.endsWith(this.baseUrl, "/", false)) {
             this.baseUrl = ErrorFormatter.concat(this.baseUrl, "/");
         }
     }
 
-    public final void addAuthorization(String identifier, Authorization authorization) {
-        LinkedHashMap<String, Authorization> linkedHashMap = this.authorizations;
+    public final void addAuthorization(String identifier, Interceptor authorization) {
+        LinkedHashMap<String, Interceptor> linkedHashMap = this.authorizations;
         // Duplicate names throw. Each new authorization is also appended to the client builder's
         // interceptors, which forces clientLazy.
         if (!linkedHashMap.containsKey(identifier)) {
             linkedHashMap.put(identifier, authorization);
-            this.clientLazy.getValue().interceptors.add(authorization);
+            this.clientLazy.getValue().interceptors().add(authorization);
             return;
         }
-        throw new RuntimeException(DeviceInfo.format("auth name ", identifier, " already in api authorizations"));
+        throw new RuntimeException("auth name " + identifier + " already in api authorizations");
     }
 
-    public final Object create() {
-        Call client = this.clientLazy.getValue();
+    public final ApiService create() {
+        OkHttpClient.Builder client = this.clientLazy.getValue();
         client.getClass();
-        HttpClient httpClient = new HttpClient(client);
+        OkHttpClient httpClient = client.build();
         Object value = this.builderLazy.getValue();
-        ObjectUtil.checkNotNullValue(value, "getValue(...)");
-        FileManager converter = (FileManager) value;
-        if (converter.url != null) {
-            Platform platform = StateFlowFactory.platform;
-            AdapterRegistry adapterRegistry = StateFlowFactory.adapterRegistry;
-            ArrayList callAdapterFactories = converter.converterFactories;
-            // Converters are the configured ones followed by the platform's adapters.
-            ArrayList arrayList = new ArrayList(callAdapterFactories);
-            List adaptersFor = adapterRegistry.adaptersFor(platform);
-            arrayList.addAll(adaptersFor);
-            List builtIns = adapterRegistry.builtIns();
-            int size = builtIns.size();
-            ArrayList list = converter.callAdapterFactories;
-            // The capacity is configured + 1 + built-ins, e.g. 2 + 1 + 2 = 5. BuiltInConverters(0)
-            // comes first, then the configured adapters, then the registry's built-ins.
-            List arrayList2 = new ArrayList(list.size() + 1 + size);
-            arrayList2.add(new BuiltInConverters(0));
-            arrayList2.addAll(list);
-            arrayList2.addAll(builtIns);
-            Url url = converter.url;
-            // Both lists are wrapped unmodifiable before being handed to ApiClient.
-            List unmodifiableList = Collections.unmodifiableList(arrayList2);
-            List converters = Collections.unmodifiableList(arrayList);
-            adaptersFor.size();
-            ApiClient apiClient = new ApiClient();
-            apiClient.serviceMethodCache = new ConcurrentHashMap();
-            apiClient.callFactory = httpClient;
-            apiClient.baseUrl = url;
-            apiClient.callAdapters = unmodifiableList;
-            apiClient.converters = converters;
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        Retrofit.Builder converter = (Retrofit.Builder) value;
+        // Retrofit.Builder.build():
+        // Converters are the configured ones followed by the platform's adapters.
+        // The capacity is configured + 1 + built-ins, e.g. 2 + 1 + 2 = 5. BuiltInConverters(0)
+        // comes first, then the configured adapters, then the registry's built-ins.
+        // Both lists are wrapped unmodifiable before being handed to ApiClient.
+        Retrofit apiClient = converter.callFactory(httpClient).build();
             Class service = ApiService.class;
             if (service.isInterface()) {
                 // The service interface and all of its super-interfaces must be free of type parameters.
@@ -155,10 +119,8 @@ public final class ApiBuilder {
                 }
                 // Every call on ApiService is routed through PersistentCleanupContinuation with
                 // this ApiClient.
-                return Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new PersistentCleanupContinuation(apiClient));
+                return apiClient.create(ApiService.class);
             }
             throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        throw new IllegalStateException("Base URL required.");
     }
 }

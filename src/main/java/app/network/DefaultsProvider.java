@@ -1,35 +1,25 @@
 package app.network;
 
-import runtime.Logger;
-import runtime.ThreadPool;
-
-import registry.TypedServiceRegistryBuilder;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import app.dns.JsonHolder;
 
-import values.SafeLazy;
-import values.Unit;
-
-import database.ThreadHolder;
-
-import threads.ThreadProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.state.SavedStateViewModel;
 
-import checks.ObjectUtil;
-import checks.ReflectionFactory;
-
-import json.MoshiBuilder;
-import json.MoshiConverterFactory;
-
-import reporting.Reporter;
+import com.squareup.moshi.Moshi;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.os.SystemClock;
-
-import androidx.lifecycle.L_2;
 
 import com.belvonor.model.APIGoogleProtobufAnyAdapter;
 import com.belvonor.openapi.infrastructure.BigDecimalAdapter;
@@ -40,12 +30,12 @@ import com.belvonor.openapi.infrastructure.UUIDAdapter;
 
 import java.lang.reflect.Method;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies default values lazily, one per index.
  */
-public final class DefaultsProvider implements ActionCallback {
+public final class DefaultsProvider implements Function0 {
     public final int index;
 
     public DefaultsProvider(int i) {
@@ -53,23 +43,19 @@ public final class DefaultsProvider implements ActionCallback {
     }
 
     @Override // functions.ActionCallback
-    public final Object create() {
+    public final Object invoke() {
         Method method;
         switch (this.index) {
             case 0:
                 return System.getProperties().getProperty("com.belvonor.openapi.baseUrl", "http://localhost");
             case 1:
                 return Unit.INSTANCE;
-            case 2:
-                return new ThreadPool(0);
-            case 3:
-                return new ThreadPool(-1);
             case 4:
-                return new L_2();
+                return new SavedStateViewModelFactory();
             case 5:
-                TypedServiceRegistryBuilder typedServiceRegistryBuilder = new TypedServiceRegistryBuilder(2);
-                ThreadProvider threadProvider = new ThreadProvider(17);
-                typedServiceRegistryBuilder.register(ReflectionFactory.classOf(SavedStateViewModel.class), threadProvider);
+                InitializerViewModelFactoryBuilder typedServiceRegistryBuilder = new InitializerViewModelFactoryBuilder();
+                Function1<CreationExtras, SavedStateViewModel> threadProvider = extras -> new SavedStateViewModel(SavedStateHandleSupport.createSavedStateHandle(extras));
+                typedServiceRegistryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateViewModel.class), threadProvider);
                 return typedServiceRegistryBuilder.build();
             case 6:
                 return Boolean.TRUE;
@@ -78,7 +64,7 @@ public final class DefaultsProvider implements ActionCallback {
                 // with wall-clock changes.
                 return Long.valueOf(SystemClock.elapsedRealtime());
             case 8:
-                MoshiBuilder moshiBuilder = new MoshiBuilder();
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
                 moshiBuilder.add(new UUIDAdapter());
                 moshiBuilder.add(new ByteArrayAdapter());
                 moshiBuilder.add(new URIAdapter());
@@ -90,8 +76,8 @@ public final class DefaultsProvider implements ActionCallback {
                 // The stored defaults must be non-null and a MoshiBuilder, otherwise the check or
                 // the cast throws.
                 Object value = JsonHolder.defaultsLazy.getValue();
-                ObjectUtil.checkNotNullValue(value, "getValue(...)");
-                return new MoshiConverterFactory((MoshiBuilder) value);
+                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                return ((Moshi.Builder) value).build();
             case 10:
                 // There is no fallback value here, so a missing provider fails loudly instead of
                 // producing a default.
@@ -111,7 +97,7 @@ public final class DefaultsProvider implements ActionCallback {
                     // This looks up beginTransaction(int, SQLiteTransactionListener, int,
                     // CancellationSignal) on the return type of the stored method. A null or a
                     // throw at any step returns null.
-                    Method method2 = (Method) ((SafeLazy) ThreadHolder.lazyMethod).getValue();
+                    Method method2 = (Method) new DefaultsProvider(11).invoke();
                     if (method2 != null) {
                         Class<?> returnType = method2.getReturnType();
                         if (returnType == null) {
@@ -127,7 +113,6 @@ public final class DefaultsProvider implements ActionCallback {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             default:
                 // Unknown indices return null.
-                Logger logger = Reporter.INSTANCE;
                 return null;
         }
     }

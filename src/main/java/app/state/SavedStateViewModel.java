@@ -1,15 +1,15 @@
 package app.state;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps the handle passed at construction, and the field is final.
  */
-public final class SavedStateViewModel extends N_2 {
-    public final F_2 savedStateHandle;
+public final class SavedStateViewModel extends ViewModel {
+    public final SavedStateHandle savedStateHandle;
 
-    public SavedStateViewModel(F_2 handle) {
+    public SavedStateViewModel(SavedStateHandle handle) {
         savedStateHandle = handle;
     }
 }

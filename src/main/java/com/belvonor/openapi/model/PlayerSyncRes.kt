@@ -21,4 +21,7 @@ data class PlayerSyncRes (
     @Json(name = "campaigns_checksum") val campaignsChecksum: String? = null,
     @JvmField
     @Json(name = "settings_checksum") val settingsChecksum: String? = null,
-)
+) {
+    /** The server's current time, under the name the app reads it by. */
+    val date: String? get() = currentTime
+}

@@ -1,0 +1,20 @@
+package app.dns
+
+import java.util.Collections
+
+/**
+ * What a command printed, line by line, on its standard output and error.
+ */
+class ProcessOutput(@JvmField val command: Array<String>) {
+    @JvmField
+    val stdout: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    @JvmField
+    val stderr: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    fun toMap(): Map<String, String> = mapOf(
+        "cmd" to command.joinToString(" "),
+        "stdout" to stdout.joinToString("\n"),
+        "stderr" to stderr.joinToString("\n"),
+    )
+}
