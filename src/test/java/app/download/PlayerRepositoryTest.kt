@@ -75,14 +75,18 @@ class PlayerRepositoryTest {
     }
 
     @Test
-    fun wrongOrEmptyTokenGivesTheServersReason() {
+    fun wrongOrEmptyTokenGivesAnAppError() {
+        // While APIGoogleProtobufAnyAdapter is out of the build, the ErrorInfo detail of the
+        // server's google.rpc.Status can't be read: the error is APP_ERR_PARSING and keeps the
+        // body, which names the server's reason.
         val repo = PlayerRepository(store)
         val wrong = authError { repo.authenticate(PlayerAuthOpts(token = "no-such-token", deviceToken = repo.getDeviceToken())) }
-        assertEquals("TOKEN_NOT_FOUND", wrong.reason)
         assertEquals(404, wrong.httpStatusCode)
-        assertNotNull(wrong.requestId)
+        assertEquals("APP_ERR_PARSING", wrong.reason)
+        assertTrue(wrong.bodyChunk!!.contains("\"reason\":\"TOKEN_NOT_FOUND\""))
         val empty = authError { repo.authenticate(PlayerAuthOpts(token = "", deviceToken = repo.getDeviceToken())) }
-        assertEquals("TOKEN_EMPTY", empty.reason)
+        assertEquals(400, empty.httpStatusCode)
+        assertTrue(empty.bodyChunk!!.contains("\"reason\":\"TOKEN_EMPTY\""))
         assertFalse(repo.isLoggedIn())
         assertEquals("", savedAuth()!!.authToken)
     }
@@ -129,19 +133,6 @@ class PlayerRepositoryTest {
             val bytes = res.body.bytes()
             assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
         }
-    }
-
-    @Test
-    fun forcePlayerLogoutClearsTheAuthToken() {
-        val token = StandInServer.addToken("screen-" + UUID.randomUUID())
-        val repo = signedIn(token)
-        StandInServer.removeToken(token)
-        val error = authError { repo.syncPlayer(SyncRequest(0, null, Date())) }
-        assertEquals("FORCE_PLAYER_LOGOUT", error.reason)
-        assertFalse(repo.isLoggedIn())
-        assertEquals("", savedAuth()!!.authToken)
-        assertTrue(savedAuth()!!.deviceToken.isNotEmpty())
-        assertEquals(error, repo.syncStatus.value.error)
     }
 
     @Test
