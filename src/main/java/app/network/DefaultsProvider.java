@@ -21,6 +21,7 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.os.SystemClock;
 
+import com.belvonor.model.APIGoogleProtobufAnyAdapter;
 import com.belvonor.openapi.infrastructure.BigDecimalAdapter;
 import com.belvonor.openapi.infrastructure.BigIntegerAdapter;
 import com.belvonor.openapi.infrastructure.ByteArrayAdapter;
@@ -69,6 +70,7 @@ public final class DefaultsProvider implements Function0 {
                 moshiBuilder.add(new URIAdapter());
                 moshiBuilder.add(new BigDecimalAdapter());
                 moshiBuilder.add(new BigIntegerAdapter());
+                moshiBuilder.add(new APIGoogleProtobufAnyAdapter());
                 return moshiBuilder;
             case 9:
                 // The stored defaults must be non-null and a MoshiBuilder, otherwise the check or

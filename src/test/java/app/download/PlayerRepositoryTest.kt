@@ -75,18 +75,14 @@ class PlayerRepositoryTest {
     }
 
     @Test
-    fun wrongOrEmptyTokenGivesAnAppError() {
-        // While APIGoogleProtobufAnyAdapter is out of the build, the ErrorInfo detail of the
-        // server's google.rpc.Status can't be read: the error is APP_ERR_PARSING and keeps the
-        // body, which names the server's reason.
+    fun wrongOrEmptyTokenGivesTheServersReason() {
         val repo = PlayerRepository(store)
         val wrong = authError { repo.authenticate(PlayerAuthOpts(token = "no-such-token", deviceToken = repo.getDeviceToken())) }
+        assertEquals("TOKEN_NOT_FOUND", wrong.reason)
         assertEquals(404, wrong.httpStatusCode)
-        assertEquals("APP_ERR_PARSING", wrong.reason)
-        assertTrue(wrong.bodyChunk!!.contains("\"reason\":\"TOKEN_NOT_FOUND\""))
+        assertNotNull(wrong.requestId)
         val empty = authError { repo.authenticate(PlayerAuthOpts(token = "", deviceToken = repo.getDeviceToken())) }
-        assertEquals(400, empty.httpStatusCode)
-        assertTrue(empty.bodyChunk!!.contains("\"reason\":\"TOKEN_EMPTY\""))
+        assertEquals("TOKEN_EMPTY", empty.reason)
         assertFalse(repo.isLoggedIn())
         assertEquals("", savedAuth()!!.authToken)
     }
@@ -133,6 +129,19 @@ class PlayerRepositoryTest {
             val bytes = res.body.bytes()
             assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
         }
+    }
+
+    @Test
+    fun forcePlayerLogoutClearsTheAuthToken() {
+        val token = StandInServer.addToken("screen-" + UUID.randomUUID())
+        val repo = signedIn(token)
+        StandInServer.removeToken(token)
+        val error = authError { repo.syncPlayer(SyncRequest(0, null, Date())) }
+        assertEquals("FORCE_PLAYER_LOGOUT", error.reason)
+        assertFalse(repo.isLoggedIn())
+        assertEquals("", savedAuth()!!.authToken)
+        assertTrue(savedAuth()!!.deviceToken.isNotEmpty())
+        assertEquals(error, repo.syncStatus.value.error)
     }
 
     @Test
