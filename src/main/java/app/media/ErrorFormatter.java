@@ -26,4 +26,9 @@ public final class ErrorFormatter {
     public static String finishString(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** The two strings one after the other. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -23,7 +23,7 @@ class AppStateProviderTest {
     fun theSavedUncaughtExceptionStateIsReadBack() {
         val state = UncaughtExceptionHandlerState(3, 120_000L, "boot-1")
         store.save(
-            JsonHolder.getSerializer().adapter(UncaughtExceptionHandlerState::class.java).toJson(state),
+            JsonHolder.format.adapter(UncaughtExceptionHandlerState::class.java).toJson(state),
             FileKey.UncaughtExceptionHandlerState)
         assertEquals(state, provider.readUncaughtExceptionState())
     }
