@@ -79,6 +79,18 @@ public final class AppSettings {
     /** [check_ssl]: whether the HTTP clients check TLS certificates (the same value as screenBrightnessEnabled). */
     public final boolean useSandbox;
 
+    // The names other callers read fields above by (the JSON keys in brackets).
+    /** [check_ssl], as the settings applier reads it (useSandbox). */
+    public final boolean truncationEnabled;
+    /** [acquire_locks]: keep the box awake (turnOnTvEnabled). */
+    public final boolean keepAwake;
+    /** [sync_system_time] (syncSystemTime). */
+    public final PlayerSettingsAppSettingsSyncSystemTime syncSystemTimeEnabled;
+    /** [android_app_url]: the APK of the self-update (startUrl). */
+    public final String targetUrl;
+    /** [free_space_threshold]: the percent of storage downloads leave free (logLevel). */
+    public final int minFreeSpacePercent;
+
     // region Constructors
 
     public AppSettings(PlayerSettingsAppSettings dto) {
@@ -232,6 +244,11 @@ public final class AppSettings {
         syncSystemTime = dto != null ? dto.syncSystemTime : null;
 
         useSandbox = screenBrightnessEnabled;
+        truncationEnabled = useSandbox;
+        keepAwake = turnOnTvEnabled;
+        syncSystemTimeEnabled = syncSystemTime;
+        targetUrl = startUrl;
+        minFreeSpacePercent = logLevel;
     }
 
     // endregion Constructors

@@ -90,4 +90,11 @@ public final class PlayerErrorFactory {
         }
         return createRequestError(version, url, error, reason, MapsKt.emptyMap());
     }
+
+    /**
+     * A request error without extra meta: the endpoint, the message, the cause and the URL.
+     */
+    public static PlayerEventRequestError buildError(ApiEndpoint endpoint, String message, Throwable error, String url) {
+        return createRequestError(endpoint, message, error, url, MapsKt.emptyMap());
+    }
 }

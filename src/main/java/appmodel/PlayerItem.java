@@ -8,6 +8,8 @@ import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
+import java.util.Map;
+
 import com.belvonor.openapi.model.PlayerAd;
 import com.belvonor.openapi.model.PlayerCreative;
 import com.belvonor.openapi.model.PlayerFile;
@@ -45,7 +47,7 @@ public final class PlayerItem {
     public final PlayerItemTrackerState lastProgressTrackerState;
 
     @NotNull
-    public final Object attributes;
+    public final Map<String, String> attributes;
 
     public PlayerItem(@NotNull PlayerCreative playerCreative, int creativeIndex, @Nullable PlayerAd playerAd, @NotNull CreativeType campaignType, @Nullable String campaignId, @Nullable String localFilePath, @Nullable String manifestEntryPoint, @Nullable PlayerItemTrackerState playerItemTrackerState) {
         String adId;
@@ -166,5 +168,10 @@ public final class PlayerItem {
     @Override
     public final String toString() {
         return "PlayerItem(creative=" + this.creative + ", creativeIndex=" + this.creativeIndex + ", ad=" + this.ad + ", campaignType=" + this.campaignType + ", campaignId=" + this.campaignId + ", localFilePath=" + this.localFilePath + ", manifestEntryPoint=" + this.manifestEntryPoint + ", lastProgressTrackerState=" + this.lastProgressTrackerState + ")";
+    }
+
+    /** creativeIndex under the name PlayerManager reads it by. */
+    public final int getImageDisplaySec() {
+        return this.creativeIndex;
     }
 }

@@ -39,6 +39,10 @@ public final class Settings2 {
     @NotNull
     public final AppSettings appSettings;
 
+    /** The download settings (free-space threshold) are part of the app settings. */
+    @NotNull
+    public final AppSettings downloads;
+
     public Settings2(PlayerSettings playerSettings, @Nullable String dtoRawValue, boolean localCache) {
         this.dto = playerSettings;
         this.dtoRawValue = dtoRawValue;
@@ -104,6 +108,7 @@ public final class Settings2 {
             appSettings=playerSettings.appSettings;
         }
         this.appSettings = new AppSettings(appSettings);
+        this.downloads = this.appSettings;
     }
 
     /**

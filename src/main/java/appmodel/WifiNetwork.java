@@ -13,7 +13,6 @@ public final class WifiNetwork {
     @NotNull
     public final String ssid;
 
-    @Nullable
     public final String encryption;
 
     /**

@@ -15,4 +15,14 @@ data class SyncResult(
     @JvmField val date: Long?,
     @JvmField val campaignsChecksum: String?,
     @JvmField val settingsChecksum: String?,
-)
+) {
+    // The names the sync's caller (ReportImpressionsJob) reads the fields by.
+    @JvmField
+    val serverTime: Long? = date
+
+    @JvmField
+    val creatives: List<PlayerAd> = appLogs
+
+    @JvmField
+    val cyclicCreatives: List<PlayerCampaign> = campaigns
+}

@@ -12,6 +12,13 @@ class ProcessOutput(@JvmField val command: Array<String>) {
     @JvmField
     val stderr: MutableList<String> = Collections.synchronizedList(ArrayList())
 
+    /** [stdout] and [stderr] under the names the shell callers read them by. */
+    @JvmField
+    val outputLines: MutableList<String> = stdout
+
+    @JvmField
+    val errorLines: MutableList<String> = stderr
+
     fun toMap(): Map<String, String> = mapOf(
         "cmd" to command.joinToString(" "),
         "stdout" to stdout.joinToString("\n"),

@@ -77,4 +77,13 @@ public final class AppStateProvider {
     }
     return result;
   }
+
+  /** buildState() under the names its callers give it. */
+  public final PlayerAppState appState() {
+    return buildState();
+  }
+
+  public final PlayerAppState getAppState() {
+    return buildState();
+  }
 }

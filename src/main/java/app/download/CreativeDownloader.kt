@@ -1,8 +1,10 @@
 package app.download
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.cache.model.DownloadStatus
 import app.cache.model.FileRecord
+import app.cache.model.copy
 import app.cache.query.CacheFileEntry
 import app.cache.query.FileQuery
 import app.cache.store.FileDao
@@ -11,9 +13,9 @@ import app.dns.ClientType
 import app.dns.HttpClientFactory
 import app.dns.JsonHolder
 import app.dns.RequestOptions
-import app.errors.toAppError
-import app.log.AppLog
-import appmodel.AppError
+import errors.toAppError
+import app.logging.AppLog
+import errors.AppError
 import com.belvonor.datastore.room.entities.FileEntityManifest
 import java.io.File
 import java.io.FileInputStream
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -40,10 +43,13 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-class CreativeDownloader(private val appContext: Context, private val fileDao :FileDao) {
+class CreativeDownloader(context: Context, val fileDao :FileDao) {
+    val appContext: Context = context
     private val maxLoadSpeed =  1024.0 * 1024.0 * 3    //bytes/per second
-    private var httpClient : OkHttpClient
-    private var ready = false
+    @JvmField
+    var httpClient : OkHttpClient
+    @JvmField
+    var ready = false
     private val pendingDownloads = ConcurrentHashMap<String, Long>() // path(String) -> sizeBytes(Long)
 
     /**
@@ -82,7 +88,7 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
         val deleteFiles = fileList.filter { it.fileId !in ids }
         val actualFiles = deleteFiles.filterNot { it.isExpired(date.time) }
         if (actualFiles.isNotEmpty()) {
-            fileDao.deleteEvents(actualFiles)
+            fileDao.deleteFiles(actualFiles)
         }
 
         return actualFiles.associate {it.fileId to it.downloadUrl }
@@ -213,7 +219,7 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
     suspend fun downloadCreative(fileRecord: FileRecord) {
         // A record with an empty id, checksum and MIME type is stored under html_cache instead of
         // creatives.
-        val htmlCache = (fileRecord.id.isEmpty() && fileRecord.checksumCrc32.isEmpty() && fileRecord.mimeType.isEmpty());
+        val htmlCache = (fileRecord.specId.isEmpty() && fileRecord.checksumCrc32.isEmpty() && fileRecord.mimeType.isEmpty());
         val localPath = (getDownloadDir(htmlCache) + fileRecord.fileId)
         try {
             try {
@@ -350,7 +356,7 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
                     downloadEntity.fileId,
                     downloadEntity.playerFile.id ?: "",
                     downloadEntity.playerFile.url ?: "",
-                    downloadEntity.playerFile.crc32 ?: "",
+                    downloadEntity.playerFile.checksumCrc32 ?: "",
                     downloadEntity.playerFile.mimeType ?: "",
                     if (downloadEntity.login) -1 else downloadEntity.priority,
                     date?.time,
@@ -408,6 +414,9 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
     }
 
     companion object {
+        /** How long the QR code's download may take. */
+        private const val QR_CODE_TIMEOUT_MS = 30_000L
+
         private fun getExistingFile(filePath: String): File? {
             val f = File(filePath)
             AppLog.log("getFileFromStorage $filePath exists=${f.exists()}")
@@ -455,7 +464,7 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
             }
 
             val manifestContent = manifest.readText()
-            val gson = JsonHolder.moshi().adapter(FileEntityManifest::class.java)
+            val gson = JsonHolder.format.adapter(FileEntityManifest::class.java)
             val deserializedManifest = gson.fromJson(manifestContent)
 
             AppLog.log("Unzipped archive $zipFilePath to $expandedFolder")
@@ -556,4 +565,16 @@ class CreativeDownloader(private val appContext: Context, private val fileDao :F
             pendingDownloads.remove(localPath)
         }
     }
+
+    // The names the file manager and the player manager call the members above by.
+    suspend fun download(fileRecord: FileRecord) = downloadCreative(fileRecord)
+
+    suspend fun deleteNotExistingFiles(): Map<String, Boolean> = deleteOrphanedFiles()
+
+    suspend fun savePersistentFiles(date: Date?, downloadFiles: List<CacheFileEntry>) = syncFiles(date, downloadFiles)
+
+    /** The sign-in screen's QR code: the image at [url], fetched with the content client. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun downloadQrCodeImage(url: String): Bitmap? = withContext(Dispatchers.IO,
+        BitmapDownloadLambda(url, this, QR_CODE_TIMEOUT_MS, null) as suspend CoroutineScope.() -> Bitmap?)
 }

@@ -162,4 +162,8 @@ class EventLimitManager(
             enforceLimit(type)
         }
     }
+
+    /** The oldest stored events, at most [limit], in id order: the next batch to publish. */
+    suspend fun loadEvents(limit: Int): List<EventRecord> =
+        performSuspending(eventDAO.database, true, false, EventPageQuery(limit.toLong(), 0))
 }

@@ -3,6 +3,7 @@ package app.download
 import android.os.SystemClock
 import api.ApiService
 import app.data.ApiResult
+import app.data.RequestResult
 import app.data.RequestSpec
 import app.data.SyncRequest
 import app.data.SyncResult
@@ -197,6 +198,9 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
 
     fun getPlayerSettingsState() = playerSettingsState.value
 
+    /** The settings now, under the name the reboot scheduler calls. */
+    fun playerSettingsState(): Settings2 = playerSettingsState.value
+
     suspend fun syncPlayer(syncRequest: SyncRequest): ApiResult<SyncResult> {
         val startTime = SystemClock.elapsedRealtime()
         val result: ApiResult<PlayerSyncRes>
@@ -292,7 +296,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
         }
     }
 
-    suspend fun executeRequest(spec: RequestSpec): String? {
+    suspend fun executeRequest(spec: RequestSpec): RequestResult {
         val request = Request.Builder()
             .url(spec.url)
             .apply {
@@ -311,7 +315,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
                 }
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
-                    continuation.resume(response.body?.string())
+                    continuation.resume(RequestResult(response.code, response.body.string(), response.isSuccessful))
                 }
             })
         }

@@ -63,4 +63,17 @@ public final class TrustedClock {
     seconds += cal.get(Calendar.SECOND);
     return Integer.valueOf(seconds);
   }
+
+  // currentTime() and getSecondsOfDay() under the names other callers give them.
+  public final Date currentDate() {
+    return currentTime();
+  }
+
+  public final Date now() {
+    return currentTime();
+  }
+
+  public final Integer utcOffsetSeconds(TimeZone timeZone) {
+    return getSecondsOfDay(timeZone);
+  }
 }

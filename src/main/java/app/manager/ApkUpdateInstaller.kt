@@ -1,13 +1,13 @@
 package app.manager
 
-import app.util.ErrorLogs
-import app.util.Threads
+import app.logging.ErrorLogs
+import app.util.DeviceInfo as Threads
 import com.belvonor.openapi.model.PlayerEventLog
 
 class ApkUpdateInstaller(
     private val appManager: AppManager,
     private val url: String,
-    private var params: Map<String, Any?>
+    private var params: Map<String, String>
 ) {
 
     suspend operator fun invoke() {

@@ -1,5 +1,7 @@
 package app.manager
 
+import app.events.ListWrapper as LimitsUpdate
+
 internal class CacheFetch(
     private val manager: EventManagerImpl,
     private val entry: LimitsUpdate,

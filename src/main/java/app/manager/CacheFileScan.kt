@@ -1,5 +1,6 @@
 package app.manager
 
+import app.cache.model.FileRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch

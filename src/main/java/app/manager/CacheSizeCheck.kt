@@ -1,5 +1,8 @@
 package app.manager
 
+import app.util.DeviceInfo
+import app.cache.model.FileRecord
+import app.cache.query.CacheFileEntry
 import appmodel.AppSettingsWebView
 import com.belvonor.openapi.model.PlayerEventLog
 import com.belvonor.openapi.model.PlayerFile
@@ -18,7 +21,7 @@ internal class CacheSizeCheck(
      */
     suspend operator fun invoke() {
         if (item == null) {
-            val files = manager.fileRepository.listCachedFiles(isWebCache = true)
+            val files = manager.fileRepository.listCachedFiles(htmlCache = true)
                 .filter { it.isFile }
             val count = files.size
             // Byte lengths are summed, then divided by 1024, so 3072 bytes become 3.
@@ -68,6 +71,6 @@ internal class CacheSizeCheck(
                 ttl,
                 null,
             )
-        manager.cleanupPersistentFiles(listOf(entry), isWebCache = false)
+        manager.cleanupPersistentFiles(listOf(entry), deleteAll = false)
     }
 }

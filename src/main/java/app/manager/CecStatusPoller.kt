@@ -1,6 +1,6 @@
 package app.manager
 
-import app.util.AppLog
+import app.logging.AppLog
 import app.util.ShellExec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

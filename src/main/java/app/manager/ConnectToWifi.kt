@@ -1,5 +1,6 @@
 package app.manager
 
+import app.manager.SystemManager as SystemManagerImpl
 import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager

@@ -1,19 +1,19 @@
 package app.manager
 
-import common.FlowFunctions
+import app.manager.PlayerStateObserver as PlayerManagerCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.cache.model.FileRecord
 
 suspend fun fetchAds(owner: PlayerManager) {
-    val archives = owner.fileManager.mediaRegistry.archives
-    val getAds = FlowFunctions(8) as (Any?, Any?) -> Boolean
-    val getAdsMap = x4.d_2(archives, getAds)
-    val getModules = x4.i_2(1)
-    val command = x4.m_2(getModules, getAdsMap, null)
+    val archives = owner.fileManager.fileRepository.files
+    val getAds: (List<FileRecord>, List<FileRecord>) -> Boolean = { old, new -> old == new }
+    val getAdsMap = archives.distinctUntilChanged(getAds)
     val postOperation = PlayerManagerCollector(owner, 1)
     // Nothing runs until the block is launched below; coroutineScope then suspends until all of
     // its children finish.
-    val getPostCommand = y4.w_2(command, postOperation, null)
+    val getPostCommand: suspend CoroutineScope.() -> Unit = { getAdsMap.collect(postOperation) }
     // The collecting block runs inside its own coroutine scope.
-    coroutineScope(getPostCommand as suspend CoroutineScope.() -> Unit)
+    coroutineScope(getPostCommand)
 }

@@ -1,13 +1,14 @@
 package app.manager
 
-import app.cache.CacheFileEntry
-import app.cache.FileQuery
+import app.manager.EventManagerImpl as EventLogger
+import app.cache.query.CacheFileEntry
+import app.cache.query.FileQuery
 import app.download.CreativeDownloader
 import app.download.PlayerRepository
 import app.download.TrustedClock
 import app.logging.ErrorLogs
-import app.model.DownloadStatus
-import app.model.FileRecord
+import app.cache.model.DownloadStatus
+import app.cache.model.FileRecord
 import com.belvonor.openapi.model.PlayerEventLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,18 +21,22 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import java.util.concurrent.ConcurrentHashMap
 
-class FileManagerImpl(private val events: EventLogger,
-                      private val fileRepository: CreativeDownloader,
-                      private val clockRepository: TrustedClock,
-                      private val playerRepository: PlayerRepository,
+class FileManagerImpl(eventManager: EventLogger,
+                      creativeDownloader: CreativeDownloader,
+                      trustedClock: TrustedClock,
+                      val playerRepository: PlayerRepository,
                       ) {
+    val events = eventManager
+    @JvmField
+    val fileRepository = creativeDownloader
+    private val clockRepository = trustedClock
 
-    private val downloadJobs = ConcurrentHashMap<String, Job>()
+    val downloadJobs = ConcurrentHashMap<String, Job>()
     /**
      * Holds ids already sent to a channel. An id stays here until stopJobs clears everything or
      * cleanupPersistentFiles drops it, so until then it is skipped on later calls.
      */
-    private val inProgress = ConcurrentHashMap<String, Boolean>()
+    val inProgress = ConcurrentHashMap<String, Boolean>()
 
         private val videoLimiter = Semaphore(1)
     /**

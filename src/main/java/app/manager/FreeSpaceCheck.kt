@@ -1,5 +1,8 @@
 package app.manager
 
+import app.logging.ErrorLogs
+import app.util.StorageUtils
+import app.cache.model.FileRecord
 import android.os.Environment
 import android.os.StatFs
 import com.belvonor.openapi.model.PlayerEventLog
@@ -23,7 +26,7 @@ internal class FreeSpaceCheck(
             val pt = settings.minFreeSpacePercent
 
             // Bytes still to be written: every pending download plus this file.
-            val inUse = manager.fileRepository.getPendingDownloadSizeBytes() + item.sizeBytes
+            val inUse = manager.fileRepository.pendingDownloadSizeBytes + item.sizeBytes
             val (total, available) = try {
                 val dir = Environment.getDataDirectory()
                 val stat = StatFs(dir.path)

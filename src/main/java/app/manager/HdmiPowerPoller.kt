@@ -2,7 +2,7 @@ package app.manager
 
 import android.content.Context
 import android.os.PowerManager
-import app.util.AppLog
+import app.logging.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

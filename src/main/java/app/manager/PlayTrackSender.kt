@@ -1,6 +1,6 @@
 package app.manager
 
-import app.http.PlayRequest
+import app.data.RequestSpec as PlayRequest
 import app.types.ApiEndpoint
 import app.util.DeviceInfo
 import appmodel.PlayerErrorFactory

@@ -1,7 +1,9 @@
 package app.manager
 
-import actions.AuthCredentials
-import actions.FileMissingEvent
+import app.manager.EventManagerImpl as EventLogger
+import app.manager.FileManagerImpl as FileManager
+import api.AuthenticateRequest as AuthCredentials
+import app.events.FileMissingEvent
 import android.graphics.Bitmap
 import android.os.SystemClock
 import app.download.AppStateProvider
@@ -11,9 +13,9 @@ import app.dns.UrlResolver
 import app.types.ApiEndpoint
 import app.types.CreativeType
 import app.types.LogCategory
-import appmodel.PlayerErrorFactory
+import appmodel.RequestErrors as PlayerErrorFactory
 import appmodel.PlayerItem
-import cache.FileRecord
+import app.cache.model.FileRecord
 import com.belvonor.openapi.model.PlayerAd
 import com.belvonor.openapi.model.PlayerAuthOpts
 import com.belvonor.openapi.model.PlayerCampaign
@@ -22,11 +24,10 @@ import com.belvonor.openapi.model.PlayerEvent
 import com.belvonor.openapi.model.PlayerEventLog
 import com.belvonor.openapi.model.PlayerEventTrackPlayError
 import com.belvonor.openapi.model.PlayerFile
-import data.CacheFileEntry
-import logging.ThreadInfo
-import mapping.KeyValueMaps
+import app.cache.query.CacheFileEntry
+import app.util.DeviceInfo as ThreadInfo
+import app.checksum.Checksums as KeyValueMaps
 import strings.truncate
-import ui.root.findNextPlayerItem
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,26 +43,32 @@ import kotlinx.coroutines.launch
  * errors, keeps the playback history and fetches the QR code image.
  */
 class PlayerManager(
-    private val events: EventLogger,
+    eventManager: EventLogger,
     private val systemManager: SystemManager,
-    private val appRepository: AppStateProvider,
-    private val clockRepository: TrustedClock,
-    private val playerRepository: PlayerRepository,
-    private val fileManager: FileManager,
+    appStateProvider: AppStateProvider,
+    trustedClock: TrustedClock,
+    @JvmField
+    val playerRepository: PlayerRepository,
+    val fileManager: FileManager,
 ) {
+    @JvmField
+    val events = eventManager
+    val appRepository = appStateProvider
+    val clockRepository = trustedClock
     companion object {
         private const val TAG = "PlayerManagerImpl"
     }
 
     var pendingJob: Job? = null
 
-    private var statesReporterJob: Job? = null
+    @JvmField
+    var statesReporterJob: Job? = null
 
     private val stateFlow = MutableStateFlow(PlayHistory("", "", null, "", emptyMap()))
 
-    private val reportingFlow = MutableStateFlow(false)
+    val reportingFlow = MutableStateFlow(false)
 
-    private fun selectCreativeEntries(
+    fun selectCreativeEntries(
         ads: List<PlayerAd>,
         campaigns: List<PlayerCampaign>?,
     ): List<CacheFileEntry> {
@@ -90,20 +97,20 @@ class PlayerManager(
                 file = file,
                 isInfinite = isInfinite,
                 cacheTtlSec = cacheTtlSec,
-                creativeName = creative.name,
+                creativeName = creative.id,
             )
         }
         return result.values.toList()
     }
 
-    private fun clearPendingJob() {
+    fun clearPendingJob() {
         // Uses the same monitor as stopStatesReporter, so clearing and stopping do not interleave.
         synchronized(this) {
             pendingJob = null
         }
     }
 
-    private fun stopStatesReporter() {
+    fun stopStatesReporter() {
         synchronized(this) {
             // No-op when no reporter is running; the reference is cleared so a second call does
             // nothing.
@@ -129,15 +136,15 @@ class PlayerManager(
             val hardwareInfo = systemManager.collectHardwareInfo()
             playerRepository.authenticate(
                 PlayerAuthOpts(
-                    configId = authRequest.token,
+                    token = authRequest.token,
                     deviceToken = playerRepository.getDeviceToken(),
-                    hardwareId = hardwareInfo.modelName,
-                    plaform = hardwareInfo.osVersion,
-                    platformVersion = hardwareInfo.osName,
-                    platformApi = hardwareInfo.osApiLevel,
+                    modelName = hardwareInfo.modelName,
+                    osName = hardwareInfo.osName,
+                    osVersion = hardwareInfo.osVersion,
+                    osApiLevel = hardwareInfo.osApiLevel,
                     rooted = hardwareInfo.rooted,
-                    playerState = appRepository.buildState(),
-                    permissions = systemManager.grantedPermissions(),
+                    appState = appRepository.buildState(),
+                    grantedPermissions = systemManager.grantedPermissions(),
                 ),
             )
         }.getOrElse { error ->
@@ -177,7 +184,7 @@ class PlayerManager(
         checkFileInCache: (PlayerFile?, Long) -> FileRecord?,
     ): PlayerItem? {
         val now = clockRepository.currentTime()
-        val timeZoneId = playerRepository.getPlayerSettingsState().deviceTimeZone
+        val timeZoneId = playerRepository.getPlayerSettingsState().timeZone
         val calculateNextPlayerItemOpts = CalculateNextPlayerItemOpts(
             now = now,
             timeZone = runCatching { TimeZone.getTimeZone(timeZoneId) }.getOrNull(),
@@ -279,6 +286,10 @@ class PlayerManager(
         return fileManager.fileRepository.downloadQrCodeImage(imageLink)
     }
 
+    /** Sends one play-error tracking request (PlayTrackSender); retry false marks it an error track. */
+    suspend fun sendPlayTrackError(trackUrl: String, headers: Map<String, String>, retry: Boolean, attrs: Map<String, String>) =
+        PlayTrackSender(trackUrl, headers, retry, this, attrs).run()
+
     private fun trackPlayError(event: FileMissingEvent) {
         val item = event.item
         val trackPlayErrors = item.ad?.trackPlayErrors ?: emptyList()
@@ -324,13 +335,13 @@ class PlayerManager(
             // Without tracking URLs the error is queued as an event instead.
             events.enqueueEvent(
                 PlayerEvent(
-                    eventType = LogCategory.TRACK_PLAY_ERROR,
+                    type = LogCategory.TRACK_PLAY_ERROR,
                     trackPlayError = PlayerEventTrackPlayError(
                         campaignId = item.campaignId,
                         creativeId = creativeId,
                         fileId = fileId,
                         errorMsg = errorMessage,
-                        customParams = KeyValueMaps.forItem(item),
+                        meta = KeyValueMaps.forItem(item),
                     ),
                 ),
             )

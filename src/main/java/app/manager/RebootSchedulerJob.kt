@@ -3,7 +3,7 @@ package app.manager
 import android.os.SystemClock
 import com.belvonor.openapi.model.PlayerEventLog
 import kotlinx.coroutines.delay
-import utils.LogUtils
+import app.util.DeviceInfo as LogUtils
 import java.util.TimeZone
 
 suspend fun rebootScheduler(owner: AppManager) {

@@ -2,9 +2,11 @@ package app.manager
 
 import android.os.SystemClock
 import appmodel.PlayerErrorFactory
+import com.belvonor.openapi.model.PlayerAd
+import com.belvonor.openapi.model.PlayerCampaign
 import kotlinx.coroutines.flow.update
-import network.SyncRequest
-import types.ErrorType
+import app.data.SyncRequest
+import app.types.ApiEndpoint as ErrorType
 import java.util.Date
 import kotlin.math.abs
 
@@ -56,3 +58,9 @@ suspend fun reportImpressions(owner: PlayerManager, currentTimeMilli: Int?) {
         clearPendingJob(owner)
     }
 }
+
+// PlayerManager's members, as this job calls them.
+private fun selectCreativeEntries(owner: PlayerManager, ads: List<PlayerAd>, campaigns: List<PlayerCampaign>?) =
+    owner.selectCreativeEntries(ads, campaigns)
+
+private fun clearPendingJob(owner: PlayerManager) = owner.clearPendingJob()

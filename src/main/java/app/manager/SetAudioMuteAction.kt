@@ -3,7 +3,7 @@ package app.manager
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
-import logging.ErrorLogs
+import app.logging.ErrorLogs
 
 suspend fun setAudioMute(manager: AppManager, mute: Boolean) {
     val systemManager = manager.systemManager

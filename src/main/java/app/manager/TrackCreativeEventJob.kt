@@ -1,11 +1,11 @@
 package app.manager
 
 import com.belvonor.openapi.model.PlayerEventLog
-import appmodel.PlayerErrorFactory
-import network.TrackingRequest
+import appmodel.RequestErrors as PlayerErrorFactory
+import app.data.RequestSpec as TrackingRequest
 import tracking.CreativeEvent
-import types.ErrorType
-import utils.LogUtils
+import app.types.ApiEndpoint as ErrorType
+import app.util.DeviceInfo as LogUtils
 
 suspend fun trackCreativeEvent(
     owner: PlayerManager,

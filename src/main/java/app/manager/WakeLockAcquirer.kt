@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.PowerManager
-import app.util.ErrorLogs
+import app.logging.ErrorLogs
 import java.io.DataOutputStream
 import java.util.concurrent.TimeUnit
 

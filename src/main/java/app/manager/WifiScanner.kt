@@ -1,5 +1,6 @@
 package app.manager
 
+import app.manager.SystemManager as SystemManagerImpl
 import android.os.Build
 import android.os.SystemClock
 import appmodel.WifiNetwork

@@ -9,4 +9,12 @@ data class CacheFileEntry(
     val isInfinite: Boolean,
     val cacheTtlSec: Int,
     val creativeName: String?,
-)
+) {
+    // The names the cache's callers read the entry by.
+    val fileId: String get() = fileHash
+    val id: String get() = fileHash
+    val playerFile: PlayerFile get() = file
+    val login: Boolean get() = isInfinite
+    val isRemovable: Boolean get() = isInfinite
+    val priority: Int get() = cacheTtlSec
+}

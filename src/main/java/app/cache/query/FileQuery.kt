@@ -9,4 +9,7 @@ import app.cache.model.DownloadStatus
 data class FileQuery(
     val statuses: List<DownloadStatus>? = null,
     val login: Boolean? = null,
-)
+) {
+    /** The persistent (login) records only, or only the others. */
+    constructor(persistent: Boolean) : this(login = persistent)
+}
