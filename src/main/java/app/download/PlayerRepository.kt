@@ -59,6 +59,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
     val loggedIn = MutableStateFlow(false)
     val syncStatus = MutableStateFlow(SyncStatus())
 
+    @JvmField
     val playerSettingsState = MutableStateFlow(
         Settings2(null, null, true)
     )

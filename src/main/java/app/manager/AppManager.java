@@ -11,16 +11,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.alarm.AlarmCompat;
-import app.compat.ReceiverCompat;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.content.ContextCompat;
 import app.download.AppStateProvider;
 import app.download.PlayerRepository;
 import app.download.TrustedClock;
-import app.errorlog.ErrorLogs;
-import app.json.JsonProvider;
-import app.log.AppLog;
+import app.logging.ErrorLogs;
+import app.dns.JsonHolder;
+import app.logging.AppLog;
 import app.receiver.VolumeReceiver;
-import app.storage.StorageKey;
+import app.storage.FileKey;
 import app.tasks.DelayedTask;
 import app.types.LogCategory;
 import app.util.DeviceInfo;
@@ -32,7 +32,6 @@ import com.belvonor.openapi.model.PlayerEventHardware;
 import com.belvonor.openapi.model.PlayerEventLog;
 import com.belvonor.openapi.model.PlayerEventStorageUsage;
 import com.belvonor.openapi.model.PlayerSettingsAppSettingsSyncSystemTime;
-import com.belvonor.ui.MainActivity;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -41,6 +40,20 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Central coordinator that handles crashes, starts device-level work at launch, and keeps reboot,
@@ -62,16 +75,16 @@ public final class AppManager {
     public Boolean lastFullscreenFlag;
     public WeakReference<Activity> foregroundActivity;
     public final Handler mainHandler;
-    public final x4.Z_2 appJob;
-    public final x4.Z_2 startupJob;
-    public final x4.Z_2 rebootJob;
+    public final MutableStateFlow appJob;
+    public final MutableStateFlow startupJob;
+    public final MutableStateFlow rebootJob;
     public String lastRebootReason;
-    public u4.D_2 resumeJob;
-    public u4.D_2 timeSyncJob;
+    public Job resumeJob;
+    public Job timeSyncJob;
     public boolean isDefaultAudioSet;
     public boolean isKioskLocked;
-    public u4.D_2 stateJob;
-    public u4.D_2 hdmiJob;
+    public Job stateJob;
+    public Job hdmiJob;
     public final LinkedHashMap pendingEvents;
     public final VolumeReceiver volumeReceiver;
 
@@ -91,9 +104,9 @@ public final class AppManager {
         // null until an activity is stored.
         this.foregroundActivity = new WeakReference<>(null);
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.appJob = x4.L_2.c(null);
-        this.startupJob = x4.L_2.c(null);
-        this.rebootJob = x4.L_2.c(null);
+        this.appJob = StateFlowKt.MutableStateFlow(null);
+        this.startupJob = StateFlowKt.MutableStateFlow(null);
+        this.rebootJob = StateFlowKt.MutableStateFlow(null);
         this.lastRebootReason = "";
         this.pendingEvents = new LinkedHashMap();
         // Created here but registered for volume changes only in start().
@@ -118,25 +131,25 @@ public final class AppManager {
             // the same minute of uptime share a bucket.
             long now = n - n % 60000;
             // A change of session or minute restarts the count at 1.
-            int counter = (bootId.equals(state.lastBootId) && state.lastElapsedTime == now) ? state.lastCounter + 1
+            int counter = (bootId.equals(state.lastBootID) && state.lastElapsedTime == now) ? state.lastCounter + 1
                     : 1;
             state.lastCounter = counter;
-            state.lastBootId = bootId;
+            state.lastBootID = bootId;
             state.lastElapsedTime = now;
             try {
-                appRepositoryProxy.storage.save(
-                        JsonProvider.get().b(UncaughtExceptionHandlerState.class, n3.e_2.a, null).d(state),
-                        StorageKey.UncaughtExceptionHandlerState);
+                appRepositoryProxy.fileStore.save(
+                        JsonHolder.getSerializer().adapter(UncaughtExceptionHandlerState.class).toJson(state),
+                        FileKey.UncaughtExceptionHandlerState);
             } catch (Throwable saveError) {
                 AppLog.logger.error("Exception in saveUncaughtExceptionHandlerState: failed to save json to file");
             }
             i = counter;
         }
         String threadPhrase = String.valueOf(thread);
-        V3.h_2 keyValuePair = new V3.h_2("thread", threadPhrase);
+        Pair keyValuePair = new Pair("thread", threadPhrase);
         String counter = String.valueOf(i);
-        V3.h_2 pair2 = new V3.h_2("restart_counter", counter);
-        Map map = W3.y_2.c0(keyValuePair, pair2);
+        Pair pair2 = new Pair("restart_counter", counter);
+        Map map = MapsKt.mapOf(keyValuePair, pair2);
         Throwable e = error;
         String component = "AppManagerImpl";
         String description = "Default uncaught exception";
@@ -145,7 +158,7 @@ public final class AppManager {
         events.logCritical(playerEventLog);
 
         // Schedule a restart of the app before the process exits
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.belvonor.ui.MainActivity");
         intent.addFlags(335577088);
 
         PendingIntent restartPendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
@@ -158,7 +171,7 @@ public final class AppManager {
         if (Build.VERSION.SDK_INT >= 23) {
             AppLog.logger.debug("ALARM_SERVICE.setExactAndAllowWhileIdle");
             if (alarmManager != null) {
-                AlarmCompat.setExactAndAllowWhileIdle(alarmManager, SystemClock.elapsedRealtime() + 6000, restartPendingIntent);
+                AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, 2, SystemClock.elapsedRealtime() + 6000, restartPendingIntent);
             }
         } else {
             AppLog.logger.debug("ALARM_SERVICE.setExact");
@@ -187,7 +200,7 @@ public final class AppManager {
         EventManagerImpl create = events;
         SystemManager systemManager = this.systemManager;
         String tags = Build.TAGS;
-        boolean isRoot = tags != null && s4.h_2.q0(tags, "test-keys", false);
+        boolean isRoot = tags != null && StringsKt.contains(tags, "test-keys", false);
         String[] paths = {
                 "/su/bin/su", "/sbin/su", "/system/bin/su", "/system/bin/busybox", "/system/xbin/su",
                 "/system/sd/xbin/su", "/system/app/Superuser.apk", "/system/bin/failsafe/su",
@@ -230,7 +243,7 @@ public final class AppManager {
             if (Build.VERSION.SDK_INT >= 33) {
                 String action = "android.media.VOLUME_CHANGED_ACTION";
                 IntentFilter filter = new IntentFilter(action);
-                ReceiverCompat.registerReceiver(context, volumeReceiver, filter);
+                ContextCompat.registerReceiver(context, volumeReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
             } else {
                 String action = "android.media.VOLUME_CHANGED_ACTION";
                 IntentFilter filter = new IntentFilter(action);
@@ -239,7 +252,7 @@ public final class AppManager {
         } catch (Throwable t) {
             String tag = "AppManagerImpl";
             String message = "Failed to register volume receiver";
-            W3.u_2 params = W3.u_2.k;
+            Map params = MapsKt.emptyMap();
 
             PlayerEventLog event = ErrorLogs.build(tag, message, t, params);
             create.logError(event);
@@ -249,12 +262,12 @@ public final class AppManager {
         Settings2 playerSettings = playerRepository.getPlayerSettingsState();
 
         if (playerSettings.appSettings.keepAwake) {
-            u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new WakeLockAcquirer(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> { new WakeLockAcquirer(this).acquire(); return Unit.INSTANCE; });
         }
 
-        if (s4.p_2.h0(Build.MANUFACTURER, true, "ugoos")) {
-            u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new DisableUpdateServiceJob(this, null), 3);
-            u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new DisableMagiskNotification(this, null), 3);
+        if (StringsKt.equals(Build.MANUFACTURER, "ugoos", true)) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DisableUpdateServiceJob(this).invoke(c));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DisableMagiskNotification(this).invoke(c));
         }
 
         boolean isEnabled = systemManager.isEnabled();
@@ -269,13 +282,13 @@ public final class AppManager {
             }
 
             if (isDebug) {
-                u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new DeviceDumpsysLogger(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DeviceDumpsysLogger(this).invoke(c));
             }
         }
 
-        u4.A_2.w(u4.A_2.a(z4.n_2.a.p), null, new FirstEventCollector(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FirstEventCollector(this).invoke(c));
 
-        u4.A_2.w(u4.A_2.a(z4.n_2.a.p), null, new SecondEventCollector(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SecondEventCollector(this).invoke(c));
 
         boolean isLoggedIn = playerRepository.isLoggedIn();
         // Permissions are granted only while logged out.
@@ -297,8 +310,8 @@ public final class AppManager {
         PlayerEventHardware hardwareStats = systemManager.collectHardwareInfo();
         // Hardware info is cached as the base event rather than reported on its own.
         create.setCachedBaseEvent(new PlayerEvent(null, null, LogCategory.HARDWARE, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, hardwareStats, null, null, null, 3932155,
-                null));
+                null, null, null, null, null, null, null, null, null, null, hardwareStats, null, null, null
+                ));
 
         events.reportDisplay(systemManager.collectDisplayInfo());
 
@@ -315,26 +328,26 @@ public final class AppManager {
             String message = "startRebootJob: " + str;
             String delaySec = String.valueOf(i);
             // i is logged as reboot_delay_sec alongside the caller's map entries.
-            Map details = W3.y_2.d0(map, W3.y_2.b0(new V3.h_2("reboot_delay_sec", delaySec)));
-            V3.h_2 tag = new V3.h_2("tag", "AppManagerImpl");
+            Map details = MapsKt.plus(map, MapsKt.mapOf(new Pair("reboot_delay_sec", delaySec)));
+            Pair tag = new Pair("tag", "AppManagerImpl");
             Thread currentThread = Thread.currentThread();
             String threadId = String.valueOf(currentThread.getId());
-            V3.h_2 currentThreadFormatted = new V3.h_2("tid", threadId);
+            Pair currentThreadFormatted = new Pair("tid", threadId);
             Thread currentThreadRef = Thread.currentThread();
             String currentThreadName = currentThreadRef.getName();
-            Map threadTags = W3.y_2.d0(
-                    W3.y_2.c0(tag, currentThreadFormatted, new V3.h_2("tn", currentThreadName)),
+            Map threadTags = MapsKt.plus(
+                    MapsKt.mapOf(tag, currentThreadFormatted, new Pair("tn", currentThreadName)),
                     details);
             PlayerEventLog logEvent = new PlayerEventLog(message, threadTags);
             eventsManager.logInfo(logEvent);
-            u4.e0_2 previousJob = (u4.e0_2) this.rebootJob.getValue();
+            Job previousJob = (Job) this.rebootJob.getValue();
             if (previousJob != null) {
-                previousJob.g(null);
+                previousJob.cancel(null);
             }
-            x4.Z_2 rebootJobFlow = this.rebootJob;
-            u4.D_2 rebootJob = u4.A_2.w(u4.A_2.a(u4.J_2.b), null,
-                    new RebootJob(i, this, str, map, null), 3);
-            rebootJobFlow.m(null, rebootJob);
+            MutableStateFlow rebootJobFlow = this.rebootJob;
+            Job rebootJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, 
+                    (s, c) -> new RebootJob(i, this, str, map).invoke(c));
+            rebootJobFlow.setValue(rebootJob);
         }
     }
 
@@ -345,18 +358,18 @@ public final class AppManager {
     public final void stopResumeJob() {
         if (this.resumeJob != null) {
             EventManagerImpl eventManagerImpl = this.events;
-            W3.u_2 ioContext = W3.u_2.k;
+            Map ioContext = MapsKt.emptyMap();
             String tagKey = "AppManagerImpl";
-            V3.h_2 tagPair = new V3.h_2("tag", tagKey);
+            Pair tagPair = new Pair("tag", tagKey);
             String tid = DeviceInfo.getTid();
-            V3.h_2 tidPair = new V3.h_2("tid", tid);
-            V3.h_2 tnPair = new V3.h_2("tn", Thread.currentThread().getName());
+            Pair tidPair = new Pair("tid", tid);
+            Pair tnPair = new Pair("tn", Thread.currentThread().getName());
             String logMessage = "stop appResume job";
-            eventManagerImpl.logTrace(new PlayerEventLog(logMessage, W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, tnPair), ioContext)));
+            eventManagerImpl.logTrace(new PlayerEventLog(logMessage, MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, tnPair), ioContext)));
         }
-        u4.o0_2 cancellableJob = this.resumeJob;
+        Job cancellableJob = this.resumeJob;
         if (cancellableJob != null) {
-            cancellableJob.g(null);
+            cancellableJob.cancel(null);
         }
         this.resumeJob = null;
     }
@@ -367,11 +380,11 @@ public final class AppManager {
     public final void syncPlayerEnabled(boolean z) {
         boolean isLoggedIn = this.playerRepository.isLoggedIn();
         if (!isLoggedIn) return;
-        u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new SetAudioMuteAction(this, z, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SetAudioMuteActionKt.setAudioMute(this, z, c));
     }
 
     public final void applyDisplayMode(boolean fullScreen) {
-        FullFlagUpdate flagUpdate;
+        KioskModeUpdateJob flagUpdate;
         int deviceSdk = Build.VERSION.SDK_INT;
         int requiredSdk = 21;
         // Needs API 22 or later.
@@ -387,8 +400,8 @@ public final class AppManager {
         this.lastFullscreenFlag = enableFullScreen;
         // May be null once the activity is collected; it is passed on as is.
         Activity activity = this.foregroundActivity.get();
-        flagUpdate = new FullFlagUpdate(enableFullScreen, this, activity, null);
-        u4.A_2.w(u4.A_2.a(u4.J_2.b), null, flagUpdate, 3);
+        flagUpdate = new KioskModeUpdateJob(enableFullScreen, this, activity, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, flagUpdate);
     }
 
     /**
@@ -401,7 +414,7 @@ public final class AppManager {
         if (threshold == null) return;
         int thresholdSeconds = threshold.intValue();
         Boolean active = time.active;
-        boolean shouldProceed = k4.j_2.a(active, Boolean.TRUE);
+        boolean shouldProceed = Intrinsics.areEqual(active, Boolean.TRUE);
         if (!shouldProceed) return;
         SystemManager systemManager = this.systemManager;
         boolean enabled = systemManager.isEnabled();
@@ -417,18 +430,18 @@ public final class AppManager {
         // not.
         double diffSec = Math.abs((double) diffMillis) / 1000L;
         if ((int) diffSec < thresholdSeconds) return;
-        u4.o0_2 cancellableJob = this.timeSyncJob;
-        if (cancellableJob == null || !cancellableJob.a()) {
+        Job cancellableJob = this.timeSyncJob;
+        if (cancellableJob == null || !cancellableJob.isActive()) {
             // The earlier job is cancelled before its replacement is stored, so only one
             // timeSyncJob is referenced.
             if (cancellableJob != null) {
-                cancellableJob.g(null);
+                cancellableJob.cancel(null);
             }
-            this.timeSyncJob = u4.A_2.w(
-                    u4.A_2.a(u4.J_2.b),
-                    null,
-                    new DeviceTimeSyncJob(this, deviceTime, offsetTime, null),
-                    3
+            this.timeSyncJob = BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new DeviceTimeSyncJob(this, deviceTime, offsetTime, null)
             );
         }
     }

@@ -1,8 +1,13 @@
 package app.manager;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.belvonor.openapi.model.PlayerAd;
+
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Immutable input for choosing the next player item. equals and hashCode cover the same ten
@@ -12,15 +17,15 @@ public final class CalculateNextPlayerItemOpts {
     public final Date now;
     public final TimeZone timeZone;
     public final int startInMilli;
-    public final List ads;
+    public final List<PlayerAd> ads;
     public final List campaigns;
     public final boolean inOfflineMode;
     public final PlayHistory playHistory;
     public final long currentUptimeMillis;
     public final int contentTimeSlotMilli;
-    public final j4.e_2 checkFileInCache;
+    public final Function2 checkFileInCache;
 
-    public CalculateNextPlayerItemOpts(Date now, TimeZone timeZone, int startInMilli, List ads, List campaigns, boolean inOfflineMode, PlayHistory playHistory, long currentUptimeMillis, int contentTimeSlotMilli, j4.e_2 checkFileInCache) {
+    public CalculateNextPlayerItemOpts(Date now, TimeZone timeZone, int startInMilli, List ads, List campaigns, boolean inOfflineMode, PlayHistory playHistory, long currentUptimeMillis, int contentTimeSlotMilli, Function2 checkFileInCache) {
         this.now = now;
         this.timeZone = timeZone;
         this.startInMilli = startInMilli;
@@ -38,16 +43,16 @@ public final class CalculateNextPlayerItemOpts {
         if (this == obj) return true;
         if (!(obj instanceof CalculateNextPlayerItemOpts)) return false;
         CalculateNextPlayerItemOpts other = (CalculateNextPlayerItemOpts) obj;
-        return k4.j_2.a(this.now, other.now)
-                && k4.j_2.a(this.timeZone, other.timeZone)
+        return Intrinsics.areEqual(this.now, other.now)
+                && Intrinsics.areEqual(this.timeZone, other.timeZone)
                 && this.startInMilli == other.startInMilli
-                && k4.j_2.a(this.ads, other.ads)
-                && k4.j_2.a(this.campaigns, other.campaigns)
+                && Intrinsics.areEqual(this.ads, other.ads)
+                && Intrinsics.areEqual(this.campaigns, other.campaigns)
                 && this.inOfflineMode == other.inOfflineMode
-                && k4.j_2.a(this.playHistory, other.playHistory)
+                && Intrinsics.areEqual(this.playHistory, other.playHistory)
                 && this.currentUptimeMillis == other.currentUptimeMillis
                 && this.contentTimeSlotMilli == other.contentTimeSlotMilli
-                && k4.j_2.a(this.checkFileInCache, other.checkFileInCache);
+                && Intrinsics.areEqual(this.checkFileInCache, other.checkFileInCache);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.manager;
 
 import app.campaign.CreativeSource;
-import app.nav.ItemFetcher;
 import app.types.DistributionMode;
 import appmodel.PlayerItem;
 
@@ -10,24 +9,29 @@ import com.belvonor.openapi.model.PlayerCreative;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * Walks campaigns in list order and returns the first item the fetcher yields, or null if none
  * does.
  */
-public final class CampaignItemPicker implements j4.e_2 {
+public final class CampaignItemPicker implements Function2 {
     public final CalculateNextPlayerItemOpts manager;
     public final boolean throttled;
-    public final ItemFetcher itemFetcher;
+    public final Function2 itemFetcher;
 
-    public CampaignItemPicker(CalculateNextPlayerItemOpts calculateNextPlayerItemOpts, boolean z, ItemFetcher itemFetcher) {
+    public CampaignItemPicker(CalculateNextPlayerItemOpts calculateNextPlayerItemOpts, boolean z, Function2 itemFetcher) {
         this.manager = calculateNextPlayerItemOpts;
         this.throttled = z;
         this.itemFetcher = itemFetcher;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
         // When true, only campaigns with no play history are considered. A null value throws on
         // unboxing.
@@ -70,8 +74,8 @@ public final class CampaignItemPicker implements j4.e_2 {
                     // id. Otherwise the id is searched, so reordered lists still resume correctly.
                     // If the id is not found, the index stays -1.
                     if (playHistoryItem != null) {
-                        PlayerCreative playerCreative = (PlayerCreative) W3.n_2.r0(playHistoryItem.creativeIndex, CreativeSource.creativesOf(playerCampaign));
-                        if (k4.j_2.a(playerCreative != null ? playerCreative.id : null, playHistoryItem.creativeId)) {
+                        PlayerCreative playerCreative = (PlayerCreative) CollectionsKt.getOrNull(CreativeSource.creativesOf(playerCampaign), playHistoryItem.creativeIndex);
+                        if (Intrinsics.areEqual(playerCreative != null ? playerCreative.id : null, playHistoryItem.creativeId)) {
                             indexOfFirst = playHistoryItem.creativeIndex;
                             indexMatches = true;
                         }
@@ -80,7 +84,7 @@ public final class CampaignItemPicker implements j4.e_2 {
                         Iterator creatives = CreativeSource.creativesOf(playerCampaign).iterator();
                         int index = 0;
                         while (creatives.hasNext()) {
-                            if (k4.j_2.a(((PlayerCreative) creatives.next()).id, playHistoryItem != null ? playHistoryItem.creativeId : null)) {
+                            if (Intrinsics.areEqual(((PlayerCreative) creatives.next()).id, playHistoryItem != null ? playHistoryItem.creativeId : null)) {
                                 indexOfFirst = index;
                                 break;
                             }
@@ -99,7 +103,7 @@ public final class CampaignItemPicker implements j4.e_2 {
                     // Every creative is tried once, starting at the next one. With zero creatives
                     // the loop never runs and the campaign is skipped.
                     for (int i = 0; i < size; i++) {
-                        PlayerItem playerItem = (PlayerItem) this.itemFetcher.i(playerCampaign, indexOfFirst);
+                        PlayerItem playerItem = (PlayerItem) this.itemFetcher.invoke(playerCampaign, indexOfFirst);
                         if (playerItem != null) {
                             return playerItem;
                         }
@@ -109,18 +113,18 @@ public final class CampaignItemPicker implements j4.e_2 {
                 }
                 case ALL_AT_ONCE: {
                     // Always index 0, with no rotation.
-                    PlayerItem playerItem = (PlayerItem) this.itemFetcher.i(playerCampaign, 0);
+                    PlayerItem playerItem = (PlayerItem) this.itemFetcher.invoke(playerCampaign, 0);
                     if (playerItem != null) {
                         return playerItem;
                     }
                     continue;
                 }
                 case RANDOM: {
-                    n4.c_2 random = n4.d_2.k;
+                    Random random = Random.Default;
                     int size = CreativeSource.creativesOf(playerCampaign).size();
                     // A single random index is tried, and the picker moves on if it yields
                     // nothing.
-                    PlayerItem playerItem = (PlayerItem) this.itemFetcher.i(playerCampaign, n4.d_2.l.d().nextInt(size));
+                    PlayerItem playerItem = (PlayerItem) this.itemFetcher.invoke(playerCampaign, Random.Default.nextInt(size));
                     if (playerItem != null) {
                         return playerItem;
                     }
@@ -129,7 +133,7 @@ public final class CampaignItemPicker implements j4.e_2 {
                 case UNSPECIFIED:
                     continue;
                 default:
-                    throw new B0.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return null;

@@ -1,5 +1,7 @@
 package app.manager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CecRegister {
     public String rx;
     public String tx;
@@ -46,10 +48,10 @@ public final class CecRegister {
         }
         CecRegister other = (CecRegister) object;
         String otherRx = other.rx;
-        if (!k4.j_2.a(this.rx, otherRx)) {
+        if (!Intrinsics.areEqual(this.rx, otherRx)) {
             return false;
         }
-        if (!k4.j_2.a(this.tx, other.tx)) {
+        if (!Intrinsics.areEqual(this.tx, other.tx)) {
             return false;
         }
         return true;

@@ -1,4 +1,5 @@
 package app.manager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover logicalAddr and lastReg; lastReg may be null on either side.
@@ -20,7 +21,7 @@ public final class CecState {
         if (!this.logicalAddr.equals(other.logicalAddr)) {
             return false;
         }
-        if (!k4.j_2.a(this.lastReg, other.lastReg)) {
+        if (!Intrinsics.areEqual(this.lastReg, other.lastReg)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.manager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.media.ErrorFormatter;
 import com.belvonor.openapi.model.PlayerAppState;
 import com.belvonor.openapi.model.PlayerEvent;
@@ -30,11 +32,11 @@ public final class DispatchArgs {
         if (this == obj) return true;
         if (!(obj instanceof DispatchArgs)) return false;
         DispatchArgs other = (DispatchArgs) obj;
-        return k4.j_2.a(this.baseEvent, other.baseEvent)
-                && k4.j_2.a(this.createdAt, other.createdAt)
-                && k4.j_2.a(this.appState, other.appState)
-                && k4.j_2.a(this.adUnitId, other.adUnitId)
-                && k4.j_2.a(this.eventLimits, other.eventLimits);
+        return Intrinsics.areEqual(this.baseEvent, other.baseEvent)
+                && Intrinsics.areEqual(this.createdAt, other.createdAt)
+                && Intrinsics.areEqual(this.appState, other.appState)
+                && Intrinsics.areEqual(this.adUnitId, other.adUnitId)
+                && Intrinsics.areEqual(this.eventLimits, other.eventLimits);
     }
 
     @Override

@@ -78,7 +78,7 @@ class EventManagerImpl(
      * the server.
      */
     @Volatile
-    var cachedBaseEvent: PlayerEvent? = null
+    private var baseEvent: PlayerEvent? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -134,7 +134,7 @@ class EventManagerImpl(
         enqueueEvent(PlayerEvent(type = LogCategory.STORAGE_USAGE, storageUsage = usage))
 
     fun setCachedBaseEvent(event: PlayerEvent) {
-        cachedBaseEvent = event
+        baseEvent = event
     }
 
     /**
@@ -260,7 +260,7 @@ class EventManagerImpl(
     suspend fun publishEvents(limit: Int = PUBLISH_BATCH): Int {
         if (!playerRepository.isLoggedIn()) return 0
         val records = eventRepository.loadEvents(limit)
-        val base = cachedBaseEvent
+        val base = baseEvent
         if (records.isEmpty() && base == null) return 0
         val adapter = JsonHolder.format.adapter(PlayerEvent::class.java)
         val events = records.map { record ->
@@ -277,7 +277,7 @@ class EventManagerImpl(
             events
         }
         playerRepository.publishEvents(PlayerPublishEventsOpts(events = withBase))
-        if (base != null) cachedBaseEvent = null
+        if (base != null) baseEvent = null
         if (records.isNotEmpty()) eventRepository.deleteEvents(EventBatch(records))
         return records.size
     }

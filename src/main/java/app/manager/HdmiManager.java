@@ -1,5 +1,7 @@
 package app.manager;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -11,12 +13,11 @@ import com.belvonor.openapi.model.PlayerSettingsAppSettingsTurnOnTV;
 import com.belvonor.openapi.model.PlayerWeekSchedule;
 
 import app.download.TrustedClock;
-import app.errors.ErrorLogs;
+import app.logging.ErrorLogs;
 import app.logging.AppLog;
 import app.receiver.IndexedBroadcastReceiver;
 import app.schedule.ScheduleUtils;
-import app.text.TextUtil;
-import ui.wifi.WifiUiKt;
+import app.util.DeviceInfo;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -29,6 +30,18 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Tracks HDMI power and CEC state, and applies TurnOn and global HDMI-control settings by writing
  * commands to a root shell.
@@ -36,8 +49,8 @@ import java.util.concurrent.TimeUnit;
 public final class HdmiManager {
     public final Context appContext;
     public boolean cecActive;
-    public u4.D_2 cecJob;
-    public u4.D_2 hdmiJob;
+    public Job cecJob;
+    public Job hdmiJob;
     public final TrustedClock clockRepository;
     public final EventManagerImpl events;
     public boolean hdmiOn;
@@ -49,13 +62,13 @@ public final class HdmiManager {
      * again.
      */
     public long lastCommandTime;
-    public u4.D_2 messagesJob;
+    public Job messagesJob;
     /**
      * Off reports counted since the last state change; cleared whenever the state changes.
      */
     public int offCount;
-    public final x4.Z_2 stateFlow;
-    public u4.D_2 settingsJob;
+    public final MutableStateFlow stateFlow;
+    public Job settingsJob;
     public TimeZone timeZone;
 
     public PlayerSettingsAppSettingsTurnOnTV turnOnSettings;
@@ -67,7 +80,7 @@ public final class HdmiManager {
         this.systemManager = systemManager;
         this.clockRepository = clockRepository;
         this.hdmiOn = true;
-        this.stateFlow = x4.L_2.c(Boolean.TRUE);
+        this.stateFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         CecState cecState = new CecState();
         cecState.logicalAddr = "";
         cecState.lastReg = null;
@@ -82,11 +95,11 @@ public final class HdmiManager {
     public static String readHdmiHpdState() throws IOException {
         File hpdStateFile = new File("/sys/class/amhdmitx/amhdmitx0/hpd_state");
         if (hpdStateFile.canRead()) {
-            return s4.h_2.L0(WifiUiKt.readFilePrefix(hpdStateFile, 8)).toString();
+            return StringsKt.trim((CharSequence) readFilePrefix(hpdStateFile, 8)).toString();
         }
         File drmStatusFile = new File("/sys/class/drm/card0-HDMI-A-1/status");
         if (drmStatusFile.canRead()) {
-            return s4.p_2.h0(s4.h_2.L0(WifiUiKt.readFilePrefix(drmStatusFile, 16)).toString(), true, "connected") ? "1" : "0";
+            return StringsKt.equals(StringsKt.trim((CharSequence) readFilePrefix(drmStatusFile, 16)).toString(), "connected", true) ? "1" : "0";
         }
         return "";
     }
@@ -109,7 +122,7 @@ public final class HdmiManager {
         }
         Date date = clockRepository.currentDate();
         TimeZone zone = this.timeZone;
-        if (cecActive && k4.j_2.a(enabled, Boolean.TRUE) && intervalSeconds > 0 && date != null && zone != null) {
+        if (cecActive && Intrinsics.areEqual(enabled, Boolean.TRUE) && intervalSeconds > 0 && date != null && zone != null) {
             PlayerSettingsAppSettingsTurnOnTV currentSettings = this.turnOnSettings;
             if (currentSettings != null) {
                 PlayerWeekSchedule schedule = currentSettings.schedule;
@@ -118,7 +131,7 @@ public final class HdmiManager {
                 }
             }
             // Without a schedule inSchedule stays null and does not block.
-            if (k4.j_2.a(inSchedule, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(inSchedule, Boolean.FALSE)) {
                 return;
             }
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -137,17 +150,17 @@ public final class HdmiManager {
             // An empty address, the initial value, means no command is sent.
             if (logicalAddr.length() != 0) {
                 // With logicalAddr "4" this gives "echo 40 0x04 > /sys/class/cec/cmd".
-                String cecCommand = TextUtil.concat("echo ", logicalAddr, "0 0x04 > /sys/class/cec/cmd");
+                String cecCommand = "echo " + logicalAddr + "0 0x04 > /sys/class/cec/cmd";
                 if (cecCommand.length() != 0) {
                     try {
                         EventManagerImpl eventManager = events;
                         String message = "Exec hdmi cec command: " + command;
-                        Map overrides = W3.y_2.b0(new V3.h_2("cmd", cecCommand));
-                        V3.h_2 tagPair = new V3.h_2("tag", "HDMIManagerImpl");
+                        Map overrides = MapsKt.mapOf(new Pair("cmd", cecCommand));
+                        Pair tagPair = new Pair("tag", "HDMIManagerImpl");
                         String threadId = String.valueOf(Thread.currentThread().getId());
-                        V3.h_2 tidPair = new V3.h_2("tid", threadId);
+                        Pair tidPair = new Pair("tid", threadId);
                         String threadName = Thread.currentThread().getName();
-                        LinkedHashMap extras = W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, new V3.h_2("tn", threadName)), overrides);
+                        Map extras = MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, new Pair("tn", threadName)), overrides);
                         // Logged before the shell runs, so an entry appears even when the command
                         // then fails.
                         eventManager.logInfo(new PlayerEventLog(message, extras));
@@ -166,7 +179,7 @@ public final class HdmiManager {
                             process.waitFor();
                         }
                     } catch (Throwable throwable) {
-                        events.logError(ErrorLogs.create("HDMIManagerImpl", "Exception: execHDMICECCommand - " + command, throwable, W3.u_2.k));
+                        events.logError(ErrorLogs.create("HDMIManagerImpl", "Exception: execHDMICECCommand - " + command, throwable, MapsKt.emptyMap()));
                     }
                 }
             }
@@ -201,23 +214,23 @@ public final class HdmiManager {
                 // The TurnOn interval is then measured from boot, not from the last send.
                 lastCommandTime = 0L;
             }
-            V3.h_2 hpdPair = new V3.h_2("hpd_state", String.valueOf(hpdState));
-            V3.h_2 interactivePair = new V3.h_2("pm_interactive", String.valueOf(pmIsInteractive));
-            Map overrides = W3.y_2.c0(hpdPair, interactivePair, new V3.h_2("hdmi_cec_active", String.valueOf(cecActive)));
+            Pair hpdPair = new Pair("hpd_state", String.valueOf(hpdState));
+            Pair interactivePair = new Pair("pm_interactive", String.valueOf(pmIsInteractive));
+            Map overrides = MapsKt.mapOf(hpdPair, interactivePair, new Pair("hdmi_cec_active", String.valueOf(cecActive)));
             String message = "HDMI power state updated - " + isOn;
-            V3.h_2 tagPair = new V3.h_2("tag", "HDMIManagerImpl");
-            String threadId = TextUtil.currentThreadId();
-            V3.h_2 tidPair = new V3.h_2("tid", threadId);
+            Pair tagPair = new Pair("tag", "HDMIManagerImpl");
+            String threadId = DeviceInfo.currentThreadId();
+            Pair tidPair = new Pair("tid", threadId);
             String threadName = Thread.currentThread().getName();
-            LinkedHashMap extras = W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, new V3.h_2("tn", threadName)), overrides);
+            Map extras = MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, new Pair("tn", threadName)), overrides);
             PlayerEventLog playerEventLog = new PlayerEventLog(message, extras);
             events.logInfo(playerEventLog);
-            x4.Z_2 flow;
+            MutableStateFlow flow;
             Object current;
             do {
                 flow = this.stateFlow;
                 current = flow.getValue();
-            } while (!flow.i(current, isOn));
+            } while (!flow.compareAndSet(current, isOn));
         }
     }
 
@@ -256,23 +269,23 @@ public final class HdmiManager {
                 // Read again once the shell exits or the 10 s wait ends; after a timeout the log
                 // may show the old value.
                 int updatedValue = Settings.Global.getInt(context.getContentResolver(), key, -1);
-                V3.h_2 keyPair = new V3.h_2("key", key);
-                V3.h_2 valPair = new V3.h_2("val", String.valueOf(intValue));
-                V3.h_2 currentPair = new V3.h_2("current_hdmi_state", String.valueOf(state));
-                Map overrides = W3.y_2.c0(keyPair, valPair, currentPair, new V3.h_2("post_update_hdmi_state", String.valueOf(updatedValue)));
-                V3.h_2 tagPair = new V3.h_2("tag", "HDMIManagerImpl");
+                Pair keyPair = new Pair("key", key);
+                Pair valPair = new Pair("val", String.valueOf(intValue));
+                Pair currentPair = new Pair("current_hdmi_state", String.valueOf(state));
+                Map overrides = MapsKt.mapOf(keyPair, valPair, currentPair, new Pair("post_update_hdmi_state", String.valueOf(updatedValue)));
+                Pair tagPair = new Pair("tag", "HDMIManagerImpl");
                 String threadId = String.valueOf(Thread.currentThread().getId());
-                V3.h_2 tidPair = new V3.h_2("tid", threadId);
+                Pair tidPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                LinkedHashMap extras = W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, new V3.h_2("tn", threadName)), overrides);
+                Map extras = MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, new Pair("tn", threadName)), overrides);
                 eventManager.logInfo(new PlayerEventLog("update global settings", extras));
             }
         } catch (Throwable th) {
             // Failures are logged with key and intended value and not rethrown.
-            V3.h_2 keyPair = new V3.h_2("key", key);
+            Pair keyPair = new Pair("key", key);
             String value = String.valueOf(intValue);
             eventManager.logError(ErrorLogs.create("HDMIManagerImpl", "Exception: update global settings", th,
-                    W3.y_2.c0(keyPair, new V3.h_2("val", value))));
+                    MapsKt.mapOf(keyPair, new Pair("val", value))));
         }
     }
 
@@ -286,10 +299,10 @@ public final class HdmiManager {
         }
         // Only Ugoos devices and X9 models are handled
         int supported;
-        if (!s4.p_2.h0(Build.MANUFACTURER, true, "ugoos")) {
+        if (!StringsKt.equals(Build.MANUFACTURER, "ugoos", true)) {
             String model = Build.MODEL;
             supported = 0;
-            if (s4.p_2.m0(model, false, "X9")) {
+            if (StringsKt.startsWith(model, "X9", false)) {
                 supported = 1;
             }
         } else {
@@ -308,14 +321,14 @@ public final class HdmiManager {
             this.appContext.registerReceiver(receiver, filter);
         }
 
-        u4.o0_2 hdmiJob = this.hdmiJob;
+        Job hdmiJob = this.hdmiJob;
         // The power poller starts on the first supported call and is kept afterwards.
         if (hdmiJob == null) {
             if (hdmiJob != null) {
-                hdmiJob.g(null);
+                hdmiJob.cancel(null);
             }
             this.hdmiJob = null;
-            this.hdmiJob = u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new HdmiPowerPoller(this, null), 3);
+            this.hdmiJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new HdmiPowerPoller(this).invoke(s, c));
         }
 
         this.turnOnSettings = settings;
@@ -329,9 +342,9 @@ public final class HdmiManager {
         this.timeZone = zone;
 
         // The previous delayed turn-on job is cancelled here and a new one is started at the end.
-        u4.o0_2 settingsJob = this.settingsJob;
+        Job settingsJob = this.settingsJob;
         if (settingsJob != null) {
-            settingsJob.g(null);
+            settingsJob.cancel(null);
         }
         this.settingsJob = null;
 
@@ -344,16 +357,16 @@ public final class HdmiManager {
         // whatever active asked for.
         int index = Settings.Global.getInt(this.appContext.getContentResolver(), "hdmi_control_enabled", -1);
         if ((HdmiControlState) HdmiControlState.byValue.get(index) == HdmiControlState.ON) {
-            u4.o0_2 cecJob = this.cecJob;
+            Job cecJob = this.cecJob;
             if (cecJob != null) {
-                cecJob.g(null);
+                cecJob.cancel(null);
             }
             this.cecJob = null;
-            this.cecJob = u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new CecStatusPoller(this, null), 3);
+            this.cecJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CecStatusPoller(this).invoke(s, c));
         } else {
-            u4.o0_2 cecJob = this.cecJob;
+            Job cecJob = this.cecJob;
             if (cecJob != null) {
-                cecJob.g(null);
+                cecJob.cancel(null);
             }
             this.cecJob = null;
         }
@@ -363,6 +376,17 @@ public final class HdmiManager {
             sendTurnOnCommand();
         }
 
-        this.settingsJob = u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new DelayedTvTurnOn(this, settings, active, tzId, null), 3);
+        this.settingsJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelayedTvTurnOn(this, settings, active, tzId).invoke(c));
+    }
+
+    /**
+     * The first bytes of a sysfs file (at most maxBytes), as text: enough for a state file's value.
+     */
+    public static String readFilePrefix(File file, int maxBytes) throws IOException {
+        try (java.io.FileInputStream input = new java.io.FileInputStream(file)) {
+            byte[] buffer = new byte[maxBytes];
+            int length = Math.max(input.read(buffer), 0);
+            return new String(buffer, 0, length, java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }

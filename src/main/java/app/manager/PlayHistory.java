@@ -4,6 +4,7 @@ import appmodel.PlayerItemTrackerState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of playback history. itemsByCampaign is keyed by campaign id and holds that campaign's
@@ -16,7 +17,7 @@ public final class PlayHistory {
     public final String lastPlayedCampaignId;
     public final Map<String, PlayHistoryItem> itemsByCampaign;
 
-    public PlayHistory(String str, String str2, PlayerItemTrackerState playerItemTrackerState, String str3, Map map) {
+    public PlayHistory(String str, String str2, PlayerItemTrackerState playerItemTrackerState, String str3, Map<String, PlayHistoryItem> map) {
         this.lastContentCreativeId = str;
         this.lastContentPlayedCampaignId = str2;
         this.lastContentTrackerState = playerItemTrackerState;
@@ -56,13 +57,13 @@ public final class PlayHistory {
         if (!this.lastContentPlayedCampaignId.equals(playHistory.lastContentPlayedCampaignId)) {
             return false;
         }
-        if (!k4.j_2.a(this.lastContentTrackerState, playHistory.lastContentTrackerState)) {
+        if (!Intrinsics.areEqual(this.lastContentTrackerState, playHistory.lastContentTrackerState)) {
             return false;
         }
         if (!this.lastPlayedCampaignId.equals(playHistory.lastPlayedCampaignId)) {
             return false;
         }
-        if (!k4.j_2.a(this.itemsByCampaign, playHistory.itemsByCampaign)) {
+        if (!Intrinsics.areEqual(this.itemsByCampaign, playHistory.itemsByCampaign)) {
             return false;
         }
         return true;

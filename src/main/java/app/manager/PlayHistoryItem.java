@@ -1,5 +1,7 @@
 package app.manager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-campaign record of the last played creative: its id, its position in the campaign's creative
  * list, and an uptime in milliseconds.
@@ -24,13 +26,13 @@ public final class PlayHistoryItem {
             return false;
         }
         PlayHistoryItem playHistoryItem = (PlayHistoryItem) obj;
-        if (!k4.j_2.a(this.creativeId, playHistoryItem.creativeId)) {
+        if (!Intrinsics.areEqual(this.creativeId, playHistoryItem.creativeId)) {
             return false;
         }
         if (this.creativeIndex != playHistoryItem.creativeIndex) {
             return false;
         }
-        if (!k4.j_2.a(this.initUptimeMilli, playHistoryItem.initUptimeMilli)) {
+        if (!Intrinsics.areEqual(this.initUptimeMilli, playHistoryItem.initUptimeMilli)) {
             return false;
         }
         return true;

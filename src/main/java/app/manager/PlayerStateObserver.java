@@ -1,7 +1,7 @@
 package app.manager;
 
 import app.checksum.Checksums;
-import app.files.FileRecord;
+import app.cache.model.FileRecord;
 import app.logging.AppLog;
 import app.types.DownloadState;
 import app.types.LogCategory;
@@ -16,12 +16,25 @@ import com.belvonor.openapi.model.PlayerFile;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.NoWhenBranchMatchedException;
+import java.util.Map;
 
 /**
  * Handles two kinds of emission, chosen by kind. With 0 it starts or stops the creative states
  * reporter. With any other value it turns file records into a CREATIVES_STATES event.
  */
-public final class PlayerStateObserver implements x4.f_2 {
+public final class PlayerStateObserver implements FlowCollector {
 
     // 0 collects auth state changes, any other value collects file records
     public final int kind;
@@ -33,7 +46,7 @@ public final class PlayerStateObserver implements x4.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, Z3.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
         PlayerManager playerManager = this.manager;
         switch (kind) {
@@ -47,30 +60,30 @@ public final class PlayerStateObserver implements x4.f_2 {
                     // Repeated true emissions therefore start at most one reporter job.
                     synchronized (playerManager) {
                         if (playerManager.statesReporterJob == null) {
-                            EventLogger eventLogger = playerManager.events;
-                            W3.u_2 empty = W3.u_2.k;
+                            EventManagerImpl eventLogger = playerManager.events;
+                            Map empty = MapsKt.emptyMap();
 
-                            V3.h_2 tagPair = new V3.h_2("tag", "PlayerManagerImpl");
+                            Pair tagPair = new Pair("tag", "PlayerManagerImpl");
 
                             String tid = String.valueOf(Thread.currentThread().getId());
-                            V3.h_2 tidPair = new V3.h_2("tid", tid);
+                            Pair tidPair = new Pair("tid", tid);
 
                             String tn = Thread.currentThread().getName();
-                            V3.h_2 tnPair = new V3.h_2("tn", tn);
+                            Pair tnPair = new Pair("tn", tn);
 
                             // Thread tags merged with an empty extra map
-                            LinkedHashMap map = W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, tnPair), empty);
+                            Map map = MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, tnPair), empty);
 
                             PlayerEventLog playerEventLog = new PlayerEventLog("start creative states reporter", map);
                             eventLogger.logTrace(playerEventLog);
-                            playerManager.statesReporterJob = u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new FetchAdsJob(playerManager, null), 3);
+                            playerManager.statesReporterJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchAdsJobKt.fetchAds(playerManager, c));
                         }
                     }
                 } else {
                     // A false emission always stops the reporter, even when none is running.
-                    PlayerManager.stopStatesReporter(playerManager);
+                    playerManager.stopStatesReporter();
                 }
-                return V3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any other kind expects a List of FileRecord.
                 List list = (List) obj;
@@ -83,11 +96,11 @@ public final class PlayerStateObserver implements x4.f_2 {
                     List list2 = playerCampaign.creatives;
                     // A null creatives list is replaced instead of being passed on.
                     if (list2 == null) {
-                        list2 = W3.t_2.k;
+                        list2 = CollectionsKt.emptyList();
                     }
-                    W3.n_2.m0(arrayList, list2);
+                    CollectionsKt.addAll(arrayList, list2);
                 }
-                int creativesCapacity = W3.y_2.a0(W3.o_2.k0(arrayList, 10));
+                int creativesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 // Both maps get a capacity of at least 16.
                 LinkedHashMap map2 = new LinkedHashMap(creativesCapacity < 16 ? 16 : creativesCapacity);
                 for (Object obj3 : arrayList) {
@@ -98,12 +111,12 @@ public final class PlayerStateObserver implements x4.f_2 {
                 }
                 // With no creatives, no event is enqueued, even if there are file records.
                 if (!map2.isEmpty()) {
-                    int recordsCapacity = W3.y_2.a0(W3.o_2.k0(list, 10));
+                    int recordsCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                     LinkedHashMap map3 = new LinkedHashMap(recordsCapacity < 16 ? 16 : recordsCapacity);
                     for (Object obj4 : list) {
                         FileRecord fileRecord = (FileRecord) obj4;
                         // A repeated record id keeps the later record.
-                        map3.put(fileRecord.id, obj4);
+                        map3.put(fileRecord.internalId, obj4);
                     }
                     Iterable<PlayerCreative> iterable3 = map2.values();
                     ArrayList arrayList4 = new ArrayList();
@@ -122,7 +135,7 @@ public final class PlayerStateObserver implements x4.f_2 {
                         } else {
                             // Only the first three download state ordinals map to a reported
                             // state. Any other ordinal throws and no event is sent.
-                            int ordinal = fileRecord2.downloadState.ordinal();
+                            int ordinal = fileRecord2.downloadStatus.ordinal();
                             DownloadState downloadState;
                             if (ordinal == 0) {
                                 downloadState = DownloadState.IN_QUEUE;
@@ -131,7 +144,7 @@ public final class PlayerStateObserver implements x4.f_2 {
                             } else if (ordinal == 2) {
                                 downloadState = DownloadState.DOWNLOAD_FAILED;
                             } else {
-                                throw new B0.e_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                             PlayerFile file = playerCreative2.file;
                             playerEventCreativesStatesState = new PlayerEventCreativesStatesState(playerCreative2.id, (file != null ? file.id : null), downloadState, fileRecord2.errorMsg);
@@ -143,12 +156,12 @@ public final class PlayerStateObserver implements x4.f_2 {
                         }
                     }
                     PlayerEventCreativesStates playerEventCreativesStates = new PlayerEventCreativesStates(arrayList4);
-                    EventLogger eventLogger2 = playerManager.events;
+                    EventManagerImpl eventLogger2 = playerManager.events;
                     LogCategory stateForCreatives = LogCategory.CREATIVES_STATES;
                     eventLogger2.enqueueEvent(new PlayerEvent(null, null, stateForCreatives, null, null, null, null, playerEventCreativesStates,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194171, null));
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                 }
-                return V3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,47 +1,57 @@
 package app.manager;
 
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+
 import android.os.Build;
 
 import com.belvonor.openapi.model.PlayerEventLog;
 
-import app.errors.ErrorLogs;
+import app.logging.ErrorLogs;
 
 import java.io.DataOutputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.Map;
+import kotlin.Pair;
 
 /**
  * i builds a fresh instance for the given continuation, bound to the same AppManager, and runs q
  * directly with unit.
  */
-public final class RootCacheClearer extends b4.i_2 implements j4.e_2 {
+public final class RootCacheClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppManager root;
 
-    public RootCacheClearer(AppManager appManager, Z3.c_2 continuation) {
+    public RootCacheClearer(AppManager appManager, Continuation continuation) {
         super(2, continuation);
         this.root = appManager;
     }
 
     @Override
-    public final Object i(Object scopeArg, Object continuationArg) {
-        u4.y_2 scope = (u4.y_2) scopeArg;
-        RootCacheClearer rootCacheClearer = (RootCacheClearer) n((Z3.c_2) continuationArg, scope);
-        V3.o_2 unit = V3.o_2.a;
-        rootCacheClearer.q(unit);
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        RootCacheClearer rootCacheClearer = (RootCacheClearer) create(scope, (Continuation) continuationArg);
+        Unit unit = Unit.INSTANCE;
+        rootCacheClearer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Z3.c_2 n(Z3.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RootCacheClearer(root, continuation);
     }
 
     @Override
-    public final Object q(Object object) {
-        O3.a_2.R(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         SystemManager systemManager = root.systemManager;
-        W3.u_2 emptyExtras = W3.u_2.k;
+        Map emptyExtras = MapsKt.emptyMap();
         EventManagerImpl events = systemManager.events;
         // Cleared only once, and only where root is available
         if (!systemManager.downloadsCacheCleared && systemManager.isEnabled()) {
@@ -67,11 +77,11 @@ public final class RootCacheClearer extends b4.i_2 implements j4.e_2 {
                 } else {
                     process.waitFor();
                 }
-                V3.h_2 tagPair = new V3.h_2("tag", "SystemManagerImpl");
+                Pair tagPair = new Pair("tag", "SystemManagerImpl");
                 String threadId = String.valueOf(Thread.currentThread().getId());
-                V3.h_2 tidPair = new V3.h_2("tid", threadId);
+                Pair tidPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                LinkedHashMap extras = W3.y_2.d0(W3.y_2.c0(tagPair, tidPair, new V3.h_2("tn", threadName)), emptyExtras);
+                Map extras = MapsKt.plus(MapsKt.mapOf(tagPair, tidPair, new Pair("tn", threadName)), emptyExtras);
                 events.logInfo(new PlayerEventLog("Cleared android downloads cache", extras));
             } catch (Throwable e) {
                 // Any failure, including an interrupted wait, is logged as an error and not
@@ -79,6 +89,6 @@ public final class RootCacheClearer extends b4.i_2 implements j4.e_2 {
                 events.logError(ErrorLogs.create("SystemManagerImpl", "Failed to clear android downloads cache", e, emptyExtras));
             }
         }
-        return V3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package app.manager;
 
+import timber.log.Timber;
+
 import android.os.SystemClock;
 
 import app.campaign.CreativeSource;
 import app.dns.ClientType;
-import app.dns.Collections2;
+import kotlin.collections.ArraysKt;
 import app.dns.HttpClientFactory;
 import app.dns.RequestOptions;
 import app.download.CreativeDownloader;
 import app.events.ListWrapper;
-import app.sync.SyncStatus;
+import app.data.SyncStatus;
 import app.types.LogCategory;
 import app.util.DeviceInfo;
 import appmodel.AppSettings;
@@ -25,11 +27,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+
 /**
  * Handles two kinds of emissions chosen by mode: mode 0 takes a Settings2 and re-applies every
  * setting, and any other mode takes a SyncStatus.
  */
-public final class SettingsFlowCollector implements x4.f_2 {
+public final class SettingsFlowCollector implements FlowCollector {
     public final int mode;
     public final AppManager manager;
 
@@ -39,21 +58,21 @@ public final class SettingsFlowCollector implements x4.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, Z3.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 Settings2 settings2 = (Settings2) obj;
-                d5.b_2.a.a("settings changed detected: %s", settings2);
+                Timber.Forest.d("settings changed detected: %s", settings2);
                 AppManager appManager = this.manager;
                 AppSettings appSettings = settings2.appSettings;
                 if (appSettings.autoUpdateEnabled) {
-                    u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new RootCacheClearer(appManager, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootCacheClearer(appManager, null));
                 }
                 EventManagerImpl eventManagerImpl = appManager.events;
                 List list = settings2.eventLimits;
                 ListWrapper listWrapper = new ListWrapper(list);
-                B4.d_2 ioDispatcher = u4.J_2.b;
-                u4.A_2.w(u4.A_2.a(ioDispatcher), null, new CacheFetch(eventManagerImpl, listWrapper, null), 3);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CacheFetch(eventManagerImpl, listWrapper).invoke(c));
                 FileManagerImpl fileManagerImpl = appManager.fileManager;
                 boolean z = appSettings.truncationEnabled;
                 CreativeDownloader creativeDownloader = fileManagerImpl.fileRepository;
@@ -61,9 +80,8 @@ public final class SettingsFlowCollector implements x4.f_2 {
                 // repeated emissions of the same settings keep the existing client.
                 if (creativeDownloader.ready != z) {
                     creativeDownloader.ready = z;
-                    E4.B_2 dnsResolver = HttpClientFactory.client;
-                    E4.y_2 client = HttpClientFactory.createClient(ClientType.Content, new RequestOptions(z, null, null, null, 14));
-                    creativeDownloader.httpClient = new E4.z_2(client);
+                    OkHttpClient.Builder client = HttpClientFactory.createClient(ClientType.Content, new RequestOptions(z, null, null, null));
+                    creativeDownloader.httpClient = client.build();
                 }
                 HdmiManager hdmiManager = appManager.hdmiManager;
                 hdmiManager.applySettings(appSettings.turnOnTv, appSettings.rebootEnabled, settings2.timeZone);
@@ -77,45 +95,45 @@ public final class SettingsFlowCollector implements x4.f_2 {
                     boolean rooted = appManager.systemManager.isRooted();
                     EventManagerImpl eventManagerImpl2 = appManager.events;
                     if (!rooted) {
-                        LinkedHashMap linkedHashMap = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                                new V3.h_2("tid", DeviceInfo.deviceId()),
-                                new V3.h_2("tn", Thread.currentThread().getName())), W3.u_2.k);
+                        Map linkedHashMap = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                                new Pair("tid", DeviceInfo.deviceId()),
+                                new Pair("tn", Thread.currentThread().getName())), MapsKt.emptyMap());
                         eventManagerImpl2.logTrace(new PlayerEventLog("checkAppUpdate ignoring cuz device not rooted", linkedHashMap));
                     } else {
-                        u4.o0_2 updateJob = appManager.stateJob;
+                        Job updateJob = appManager.stateJob;
                         // The check is skipped while stateJob holds a job whose a() returns true,
                         // when the URL is empty, or when the URL equals lastRebootReason.
-                        if ((updateJob == null || !updateJob.a()) && str.length() != 0 && !str.equals(appManager.lastRebootReason)) {
-                            int i2 = appManager.appRepository.getVersionCode;
+                        if ((updateJob == null || !updateJob.isActive()) && str.length() != 0 && !str.equals(appManager.lastRebootReason)) {
+                            int i2 = appManager.appRepository.versionCode;
                             // A version code of zero or below is logged as an error and never
                             // starts an update.
                             if (i2 <= 0) {
                                 Map keyValue = DeviceInfo.withExtra("app_ver_code", String.valueOf(i2));
-                                LinkedHashMap linkedHashMap2 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                                        new V3.h_2("tid", DeviceInfo.deviceId()),
-                                        new V3.h_2("tn", Thread.currentThread().getName())), keyValue);
+                                Map linkedHashMap2 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                                        new Pair("tid", DeviceInfo.deviceId()),
+                                        new Pair("tn", Thread.currentThread().getName())), keyValue);
                                 eventManagerImpl2.logError(new PlayerEventLog("checkAppUpdate got invalid app version code", linkedHashMap2));
                             } else {
-                                k4.u_2 objectRef = new k4.u_2();
-                                Map mapOf2 = W3.y_2.c0(new V3.h_2("target_apk_url", str),
-                                        new V3.h_2("app_ver_code", String.valueOf(i2)),
-                                        new V3.h_2("target_ver_code", String.valueOf(i)));
-                                objectRef.k = mapOf2;
+                                Ref.ObjectRef objectRef = new Ref.ObjectRef();
+                                Map mapOf2 = MapsKt.mapOf(new Pair("target_apk_url", str),
+                                        new Pair("app_ver_code", String.valueOf(i2)),
+                                        new Pair("target_ver_code", String.valueOf(i)));
+                                objectRef.element = mapOf2;
                                 // Example: installed code 42 with target 42 only logs a trace,
                                 // while target 43 starts the installer.
                                 if (i2 >= i) {
-                                    LinkedHashMap linkedHashMap3 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                                            new V3.h_2("tid", DeviceInfo.deviceId()),
-                                            new V3.h_2("tn", Thread.currentThread().getName())), mapOf2);
+                                    Map linkedHashMap3 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                                            new Pair("tid", DeviceInfo.deviceId()),
+                                            new Pair("tn", Thread.currentThread().getName())), mapOf2);
                                     eventManagerImpl2.logTrace(new PlayerEventLog("checkAppUpdate ignoring cuz app ver code >= targetCode", linkedHashMap3));
                                 } else {
-                                    LinkedHashMap linkedHashMap4 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                                            new V3.h_2("tid", DeviceInfo.deviceId()),
-                                            new V3.h_2("tn", Thread.currentThread().getName())), mapOf2);
+                                    Map linkedHashMap4 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                                            new Pair("tid", DeviceInfo.deviceId()),
+                                            new Pair("tn", Thread.currentThread().getName())), mapOf2);
                                     eventManagerImpl2.logInfo(new PlayerEventLog("checkAppUpdate starting update job", linkedHashMap4));
                                     // The job is kept in stateJob so the check above sees it on
                                     // later emissions.
-                                    appManager.stateJob = u4.A_2.w(u4.A_2.a(ioDispatcher), null, new ApkUpdateInstaller(appManager, str, objectRef, null), 3);
+                                    appManager.stateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ApkUpdateInstaller(appManager, str, (Map) objectRef.element).invoke(c));
                                 }
                             }
                         }
@@ -125,44 +143,44 @@ public final class SettingsFlowCollector implements x4.f_2 {
                 PlayerSettingsAppSettingsReboot playerSettingsAppSettingsReboot = appSettings.reboot;
                 // Reboot counts as on only when reboot is present and active is Boolean.TRUE. A
                 // null reboot or null active means off.
-                boolean z2 = playerSettingsAppSettingsReboot != null ? k4.j_2.a(playerSettingsAppSettingsReboot.active, Boolean.TRUE) : false;
+                boolean z2 = playerSettingsAppSettingsReboot != null ? Intrinsics.areEqual(playerSettingsAppSettingsReboot.active, Boolean.TRUE) : false;
                 boolean z3 = appManager.systemManager.isRooted() && z2;
                 // The scheduler starts only if none is held and stops only if one is held, so
                 // identical settings emitted again neither duplicate nor restart it.
                 if (z3 && appManager.startupJob.getValue() == null) {
                     EventManagerImpl eventManagerImpl6 = appManager.events;
-                    LinkedHashMap linkedHashMap5 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                            new V3.h_2("tid", DeviceInfo.deviceId()),
-                            new V3.h_2("tn", Thread.currentThread().getName())), W3.u_2.k);
+                    Map linkedHashMap5 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                            new Pair("tid", DeviceInfo.deviceId()),
+                            new Pair("tn", Thread.currentThread().getName())), MapsKt.emptyMap());
                     eventManagerImpl6.logInfo(new PlayerEventLog("updateRebootSchedulerState - start rebootScheduler", linkedHashMap5));
-                    x4.Z_2 startupJob = appManager.startupJob;
-                    u4.D_2 schedulerJob = u4.A_2.w(u4.A_2.a(ioDispatcher), null, new RebootSchedulerJob(appManager, null), 3);
-                    startupJob.m(null, schedulerJob);
+                    MutableStateFlow startupJob = appManager.startupJob;
+                    Job schedulerJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RebootSchedulerJobKt.rebootScheduler(appManager, c));
+                    startupJob.setValue(schedulerJob);
                 } else if (!z3 && appManager.startupJob.getValue() != null) {
                     EventManagerImpl eventManagerImpl6 = appManager.events;
-                    W3.u_2 emptyMap = W3.u_2.k;
-                    LinkedHashMap linkedHashMap5 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                            new V3.h_2("tid", DeviceInfo.deviceId()),
-                            new V3.h_2("tn", Thread.currentThread().getName())), emptyMap);
+                    Map emptyMap = MapsKt.emptyMap();
+                    Map linkedHashMap5 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                            new Pair("tid", DeviceInfo.deviceId()),
+                            new Pair("tn", Thread.currentThread().getName())), emptyMap);
                     eventManagerImpl6.logInfo(new PlayerEventLog("updateRebootSchedulerState - stop rebootScheduler", linkedHashMap5));
-                    u4.e0_2 childJob = (u4.e0_2) appManager.startupJob.getValue();
+                    Job childJob = (Job) appManager.startupJob.getValue();
                     if (childJob != null) {
-                        childJob.g(null);
+                        childJob.cancel(null);
                     }
-                    appManager.startupJob.l(null);
+                    appManager.startupJob.setValue(null);
                     // rebootJob is cancelled and cleared while holding the appManager lock.
                     synchronized (appManager) {
                         if (appManager.rebootJob.getValue() != null) {
                             EventManagerImpl eventManagerImpl7 = appManager.events;
-                            LinkedHashMap linkedHashMap6 = W3.y_2.d0(W3.y_2.c0(new V3.h_2("tag", "AppManagerImpl"),
-                                    new V3.h_2("tid", String.valueOf(Thread.currentThread().getId())),
-                                    new V3.h_2("tn", Thread.currentThread().getName())), emptyMap);
+                            Map linkedHashMap6 = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "AppManagerImpl"),
+                                    new Pair("tid", String.valueOf(Thread.currentThread().getId())),
+                                    new Pair("tn", Thread.currentThread().getName())), emptyMap);
                             eventManagerImpl7.logTrace(new PlayerEventLog("stopRebootJob", linkedHashMap6));
-                            u4.e0_2 childJob2 = (u4.e0_2) appManager.rebootJob.getValue();
+                            Job childJob2 = (Job) appManager.rebootJob.getValue();
                             if (childJob2 != null) {
-                                childJob2.g(null);
+                                childJob2.cancel(null);
                             }
-                            appManager.rebootJob.l(null);
+                            appManager.rebootJob.setValue(null);
                         }
                     }
                 }
@@ -172,17 +190,17 @@ public final class SettingsFlowCollector implements x4.f_2 {
                 // disappears.
                 boolean z4 = (playerSettingsAppSettingsScreenBrightness != null ? playerSettingsAppSettingsScreenBrightness.defaultValue : null) != null;
                 if (z4 && appManager.hdmiJob == null) {
-                    appManager.hdmiJob = u4.A_2.w(u4.A_2.a(ioDispatcher), null, new ScreenBrightnessJob(appManager, null), 3);
+                    appManager.hdmiJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BrightnessUpdater(appManager).run(c));
                 } else if (!z4) {
-                    u4.o0_2 job = appManager.hdmiJob;
+                    Job job = appManager.hdmiJob;
                     if (job != null) {
-                        job.g(null);
+                        job.cancel(null);
                         appManager.hdmiJob = null;
                     }
                 }
                 appManager.syncPlayerEnabled(appSettings.wifiEnabled);
                 // Each of these fixed categories gets at most one periodic job in pendingEvents.
-                for (LogCategory logCategory : (List<LogCategory>) Collections2.asList(new LogCategory[]{LogCategory.CPU_USAGE,
+                for (LogCategory logCategory : (List<LogCategory>) ArraysKt.asList(new LogCategory[]{LogCategory.CPU_USAGE,
                         LogCategory.RAM_USAGE, LogCategory.STORAGE_USAGE, LogCategory.THERMAL, LogCategory.NETWORK,
                         LogCategory.CONNECTED_WIFI, LogCategory.HDMI_STATE})) {
                     boolean tracked = settings2.trackedEvents.contains(logCategory);
@@ -214,22 +232,22 @@ public final class SettingsFlowCollector implements x4.f_2 {
                     // absent key does nothing.
                     if (tracked && intervalMilli > 0L) {
                         if (pendingEvents.get(logCategory) == null) {
-                            pendingEvents.put(logCategory, u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new EventLimitJob(intervalMilli, logCategory, appManager, null), 3));
+                            pendingEvents.put(logCategory, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new EventLimitJob(intervalMilli, logCategory, appManager).invoke(c)));
                         }
                     } else {
-                        u4.e0_2 eventJob = (u4.e0_2) pendingEvents.get(logCategory);
+                        Job eventJob = (Job) pendingEvents.get(logCategory);
                         if (eventJob != null) {
-                            eventJob.g(null);
+                            eventJob.cancel(null);
                         }
                         pendingEvents.remove(logCategory);
                     }
                 }
-                return V3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Sync-status branch.
                 SyncStatus syncStatus = (SyncStatus) obj;
-                d5.b_2.a.a("sync state flow changes detected: %s", syncStatus);
+                Timber.Forest.d("sync state flow changes detected: %s", syncStatus);
                 Long lastSync = syncStatus.lastSync;
                 AppManager appManager2 = this.manager;
                 // Any recorded sync re-applies time sync from the current stored settings, not
@@ -243,15 +261,15 @@ public final class SettingsFlowCollector implements x4.f_2 {
                     if (SystemClock.elapsedRealtime() > 180000L && appManager2.systemManager.isRooted()) {
                         Settings2 settings = appManager2.playerRepository.getSettings();
                         if (settings.appSettings.kioskModeEnabled) {
-                            x4.Z_2 appJob = appManager2.appJob;
+                            MutableStateFlow appJob = appManager2.appJob;
                             // At most one WiFiConnectJob is held in appJob at a time.
                             if (appJob.getValue() == null) {
-                                appJob.m(null, u4.A_2.w(u4.A_2.a(u4.J_2.b), null, new WiFiConnectJob(appManager2, settings, null), 3));
+                                appJob.setValue(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new WiFiConnectJob(appManager2, settings).invoke(c)));
                             }
                         }
                     }
                 }
-                return V3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,4 +31,9 @@ public final class ErrorFormatter {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** combineHash under the name DispatchArgs calls. */
+    public static int mix(int hash, int factor, Object value) {
+        return combineHash(hash, factor, value);
+    }
 }

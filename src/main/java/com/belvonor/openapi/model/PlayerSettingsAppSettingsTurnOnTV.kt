@@ -19,4 +19,11 @@ data class PlayerSettingsAppSettingsTurnOnTV(
     @Json(name = "schedule")
     @JvmField
     val schedule: PlayerWeekSchedule? = null
-)
+) {
+    // The names HdmiManager reads the fields by.
+    @JvmField
+    val enabled: Boolean? = active
+
+    @JvmField
+    val interval: Int? = timeIntervalSec
+}

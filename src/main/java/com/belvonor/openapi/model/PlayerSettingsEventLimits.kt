@@ -28,4 +28,8 @@ data class PlayerSettingsEventLimits(
     @Json(name = "threshold_percent")
     @JvmField
     val thresholdPercent: Float? = null
-)
+) {
+    /** [type] under the name the settings applier reads it by. */
+    @JvmField
+    val eventType: LogCategory? = type
+}
