@@ -1,0 +1,72 @@
+package app.download
+
+import android.app.Application
+import app.cache.model.DownloadStatus
+import app.cache.model.FileRecord
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import roomdb.buildDatabase
+import java.io.File
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** A zipped HTML creative from the stand-in server: CRC32 checked, unzipped, MANIFEST.json read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreativeDownloaderTest {
+    private val server = StandInServer.server
+    private val db = buildDatabase(RuntimeEnvironment.getApplication())
+    private val downloader = CreativeDownloader(context = RuntimeEnvironment.getApplication(), fileDao = db.fileDao())
+
+    @After
+    fun close() = db.close()
+
+    /** A site in the server's files, and its CRC32 as the server writes it. */
+    private fun site(name: String): Pair<Long, String> {
+        val file = server.dataDir().resolve("files").resolve(name).toFile()
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("MANIFEST.json"))
+            zip.write("{\"name\":\"demo\",\"entryPoint\":\"index.html\"}".toByteArray())
+            zip.putNextEntry(ZipEntry("index.html"))
+            zip.write("<html>hi</html>".toByteArray())
+        }
+        return file.length() to CRC32().apply { update(file.readBytes()) }.value.toString()
+    }
+
+    private fun record(name: String, size: Long, crc: String) = FileRecord(crc, "file-$name", server.url() + "files/$name",
+        crc, "application/zip", -1, null, DownloadStatus.UNSPECIFIED, "", null, null, null, size)
+
+    private fun stored() = runBlocking { db.fileDao().getAllFiles() }.single()
+
+    @Test
+    fun aZipIsDownloadedCheckedAndUnzippedWithItsEntryPoint() {
+        val (size, crc) = site("site.zip")
+        runBlocking {
+            db.fileDao().insert(record("site.zip", size, crc))
+            downloader.downloadCreative(stored())
+        }
+        val file = stored()
+        assertEquals(DownloadStatus.DOWNLOADED, file.downloadStatus)
+        assertEquals("index.html", file.manifestEntryPoint)
+        assertEquals("<html>hi</html>", File(file.unzipDir, "index.html").readText())
+    }
+
+    @Test
+    fun aChecksumMismatchMarksTheFileFailedAndRemovesIt() {
+        val (size, _) = site("bad.zip")
+        runBlocking { db.fileDao().insert(record("bad.zip", size, "12345")) }
+        val error = runCatching { runBlocking { downloader.downloadCreative(stored()) } }.exceptionOrNull()
+        assertTrue(error.toString(), error?.message.orEmpty().startsWith("crc32 mismatch"))
+        assertEquals(DownloadStatus.ERROR, stored().downloadStatus)
+        assertFalse(File(downloader.getDownloadDir(false) + "12345").exists())
+    }
+}
