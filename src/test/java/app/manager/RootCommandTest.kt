@@ -11,6 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import java.time.Duration
 
 /** Root commands reach the box's stand-in (stubs/bin/su, first on the tests' PATH) and no further. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +50,16 @@ class RootCommandTest {
         val networks = runBlocking { graph.systemManager.scanWifiNetworks() }
         assertTrue(logged().containsAll(listOf("wpa_cli scan", "wpa_cli scan_results")))
         assertTrue(networks.isNotEmpty())
+    }
+
+    @Test
+    fun startFindsRootThroughTheStandInAndRunsItsSteps() {
+        ShadowBuild.setTags("test-keys")
+        graph.appManager.start()
+        assertTrue(graph.systemManager.isEnabled())
+        assertTrue(logged().contains("echo 1"))
+        // The settings applier (on the main thread) and the audio default 5 s later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(graph.appManager.isDefaultAudioSet)
     }
 }
