@@ -290,7 +290,10 @@ class PlayerManager(
     suspend fun sendPlayTrackError(trackUrl: String, headers: Map<String, String>, retry: Boolean, attrs: Map<String, String>) =
         PlayTrackSender(trackUrl, headers, retry, this, attrs).run()
 
-    private fun trackPlayError(event: FileMissingEvent) {
+    /** trackPlayError under the name the player's tracker calls. */
+    fun sendEvent(event: FileMissingEvent) = trackPlayError(event)
+
+    fun trackPlayError(event: FileMissingEvent) {
         val item = event.item
         val trackPlayErrors = item.ad?.trackPlayErrors ?: emptyList()
         // Long errors are cut to 1024 characters; a missing error is sent as the text "null".
