@@ -90,6 +90,8 @@ public final class AppSettings {
     public final String targetUrl;
     /** [free_space_threshold]: the percent of storage downloads leave free (logLevel). */
     public final int minFreeSpacePercent;
+    /** [block_hdmi_key_source]: the root screen ignores keys from the HDMI source (staticOverlayEnabled). */
+    public final boolean blockKeySource;
 
     // region Constructors
 
@@ -249,6 +251,7 @@ public final class AppSettings {
         syncSystemTimeEnabled = syncSystemTime;
         targetUrl = startUrl;
         minFreeSpacePercent = logLevel;
+        blockKeySource = staticOverlayEnabled;
     }
 
     // endregion Constructors

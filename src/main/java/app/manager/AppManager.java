@@ -87,6 +87,10 @@ public final class AppManager {
     public Job hdmiJob;
     public final LinkedHashMap pendingEvents;
     public final VolumeReceiver volumeReceiver;
+    // The names LifecycleForwarder reads two of the fields above by: the repository's signed-in
+    // state and the event log.
+    public final PlayerRepository authState;
+    public final EventManagerImpl eventLogger;
 
     public AppManager(Context context, EventManagerImpl events,
             FileManagerImpl fileManager, SystemManager systemManager, HdmiManager hdmiManager,
@@ -100,6 +104,8 @@ public final class AppManager {
         this.appRepository = appRepository;
         this.clockRepository = clockRepository;
         this.playerRepository = playerRepository;
+        this.authState = playerRepository;
+        this.eventLogger = events;
         // Starts as an empty reference rather than null, so get() can always be called and yields
         // null until an activity is stored.
         this.foregroundActivity = new WeakReference<>(null);

@@ -108,6 +108,9 @@ class EventManagerImpl(
 
     fun reportEvent(log: PlayerEventLog) = logInfo(log)
 
+    /** The app manager's logger (LifecycleForwarder's "start appResume job"), at trace level. */
+    fun log(log: PlayerEventLog) = logTrace(log)
+
     fun logWarning(log: PlayerEventLog) = logWarn(log)
 
     fun report(log: PlayerEventLog) = logError(log)

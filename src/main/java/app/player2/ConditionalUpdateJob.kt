@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
  * A ready repository skips migration; otherwise migration runs on Dispatchers.IO. Both paths set
  * authorized to false.
  */
-private suspend fun SplashViewModel.conditionalUpdateJob() = if (playerRepository.isReady()) {
-    state.update { it.copy(authorized = false) }
+suspend fun SplashViewModel.conditionalUpdateJob() = if (playerRepository.isReady()) {
+    state.update { SplashUIState.copy(it as SplashUIState, false, 1) }
 } else {
     withContext(Dispatchers.IO) { updateStateJob() }
 }

@@ -4,28 +4,31 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dns.ContextCombiner;
-import app.manager.AppManagerImpl;
+import kotlinx.coroutines.BuildersKt;
+import app.manager.AppManager;
 import app.manager.AppResumeJob;
 
-import collections.IoContext;
-import collections.MapUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.MapsKt;
 
 import com.belvonor.BelvoNorApp;
 import com.belvonor.openapi.model.PlayerEventLog;
 
-import core.KeyValue;
+import kotlin.Pair;
 
-import coroutines.CancellableJob;
-import coroutines.Coroutines;
-import coroutines.IoDispatcher;
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
-import device.DeviceInfo;
+import app.util.DeviceInfo;
 
 import java.util.LinkedHashMap;
 
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.Map;
 
 public final class LifecycleForwarder implements DefaultLifecycleObserver {
     // 0: player page view model, otherwise the application.
@@ -44,7 +47,7 @@ public final class LifecycleForwarder implements DefaultLifecycleObserver {
                 PlayerViewModel playerViewModel = (PlayerViewModel) this.target;
                 playerViewModel.startPlayers("player page resumed");
                 // The job is kept so onPause can cancel it and clear the field.
-                playerViewModel.playbackSyncJob = Coroutines.launch(ViewModelKt.getViewModelScope(playerViewModel), null, new SyncStateJob(playerViewModel, null), 3);
+                playerViewModel.playbackSyncJob = BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SyncStateJobKt.syncStateJob(playerViewModel, c));
                 return;
             }
             default: {
@@ -84,7 +87,7 @@ public final class LifecycleForwarder implements DefaultLifecycleObserver {
                 PlayerViewModel playerViewModel = (PlayerViewModel) this.target;
                 playerViewModel.stopPlayers("player page paused");
                 // Cancel, then clear the field, so a second pause finds null and does nothing.
-                CancellableJob job = playerViewModel.playbackSyncJob;
+                Job job = playerViewModel.playbackSyncJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -94,27 +97,27 @@ public final class LifecycleForwarder implements DefaultLifecycleObserver {
             default: {
                 BelvoNorApp app = (BelvoNorApp) this.target;
                 BelvoNorApp.logAppEvent(app, "onPause");
-                AppManagerImpl appManagerImpl = app.getAppManager();
+                AppManager appManagerImpl = app.getAppManager();
                 // The resume job is started only when logged in. A logged-out pause only logs the
                 // event.
                 if (appManagerImpl.authState.isLoggedIn()) {
                     // Stop any earlier job before starting a new one, so only one resume job runs
                     // at a time.
                     appManagerImpl.stopResumeJob();
-                    IoContext ioContext = IoContext.INSTANCE;
-                    KeyValue tag = new KeyValue("tag", "AppManagerImpl");
+                    Map ioContext = MapsKt.emptyMap();
+                    Pair tag = new Pair("tag", "AppManagerImpl");
                     String tid = DeviceInfo.threadId();
-                    KeyValue threadId = new KeyValue("tid", tid);
+                    Pair threadId = new Pair("tid", tid);
                     String threadName = Thread.currentThread().getName();
                     // Log fields are tag, thread id and thread name, followed by the IoContext
                     // entries.
-                    LinkedHashMap fields = MapUtils.plus(MapUtils.linkedMapOf(tag, threadId, new KeyValue("tn", threadName)), ioContext);
+                    Map fields = MapsKt.plus(MapsKt.mapOf(tag, threadId, new Pair("tn", threadName)), ioContext);
                     appManagerImpl.eventLogger.log(new PlayerEventLog("start appResume job", fields));
-                    IoScheduler io = IoDispatcher.IO;
+                    CoroutineDispatcher io = Dispatchers.getIO();
                     // Runs in its own IO scope under a supervisor job, not tied to the lifecycle
                     // owner. onResume calls stopResumeJob for it.
-                    JobHandle supervisor = Coroutines.supervisorJob();
-                    appManagerImpl.resumeJob = Coroutines.launch(Coroutines.scopeOf(ContextCombiner.combine(io, supervisor)), null, new AppResumeJob(appManagerImpl, null), 3);
+                    CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+                    appManagerImpl.resumeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(io.plus(supervisor)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new AppResumeJob(appManagerImpl).invoke(c));
                 }
                 return;
             }

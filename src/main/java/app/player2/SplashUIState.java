@@ -9,6 +9,14 @@ public final class SplashUIState {
         this.pending = pending;
     }
 
+    /**
+     * What the splash's hand-on (WelcomeDelayJob) waits on: while pending (the migration of
+     * ConditionalUpdateJob not yet done) it does not navigate.
+     */
+    public final boolean getNavigationHandled() {
+        return this.pending;
+    }
+
     // Bits of mask select which values are taken from the given state.
     public static SplashUIState copy(SplashUIState splashUIState, boolean authorized, int mask) {
         // Example: copy(s, true, 0) gives (true, false), and copy(s, true, 2) gives (true,

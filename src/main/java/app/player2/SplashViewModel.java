@@ -6,25 +6,28 @@ import androidx.lifecycle.ViewModelKt;
 import app.download.PlayerRepository;
 import app.manager.MigrationManager;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import flows.MutableStateFlow;
-import flows.ReadOnlyStateView;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SplashViewModel extends ViewModel {
     public final PlayerRepository playerRepository;
     public final MigrationManager migrationManager;
     public final MutableStateFlow state;
-    public final ReadOnlyStateView uiState;
+    public final StateFlow uiState;
 
     public SplashViewModel(PlayerRepository playerRepository, MigrationManager migrationManager) {
         super();
         this.playerRepository = playerRepository;
         this.migrationManager = migrationManager;
         // Starts unauthorized and pending.
-        this.state = StateFlowFactory.create(new SplashUIState(false, true));
-        this.uiState = new ReadOnlyStateView(this.state);
+        this.state = StateFlowKt.MutableStateFlow(new SplashUIState(false, true));
+        this.uiState = FlowKt.asStateFlow(this.state);
         // Mask 2 keeps pending from the current state and sets authorized from the repository.
         // isLoggedIn is called again on each retry.
         Object value;
@@ -32,7 +35,17 @@ public final class SplashViewModel extends ViewModel {
         while (!this.state.compareAndSet(value = this.state.getValue(), SplashUIState.copy((SplashUIState) value, this.playerRepository.isLoggedIn(), 2))) {
         }
         // Both jobs run in the view model scope and start after authorized is set.
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new StartPlaybackJob(this, null), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, new ConditionalUpdateJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> StartPlaybackJobKt.startPlaybackJob(this, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ConditionalUpdateJobKt.conditionalUpdateJob(this, c));
+    }
+
+    /**
+     * The repository's logged-in flag as StartPlaybackJob collects it: authorized follows it, pending
+     * is kept (mask 2, as at construction).
+     */
+    public final void onPlayerState(boolean loggedIn) {
+        Object value;
+        while (!this.state.compareAndSet(value = this.state.getValue(), SplashUIState.copy((SplashUIState) value, loggedIn, 2))) {
+        }
     }
 }

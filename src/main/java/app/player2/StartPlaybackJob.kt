@@ -3,4 +3,4 @@ package app.player2
 /**
  * Collecting stateFlow never completes, so this job ends only by cancellation or an exception.
  */
-private suspend fun SplashViewModel.startPlaybackJob(): Nothing = playerRepository.stateFlow.collect { onPlayerState(it) }
+suspend fun SplashViewModel.startPlaybackJob(): Nothing = playerRepository.loggedIn.collect { onPlayerState(it) }

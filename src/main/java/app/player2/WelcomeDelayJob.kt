@@ -1,12 +1,12 @@
 package app.player2
 
 import kotlinx.coroutines.delay
-import navigation.Navigator
+import androidx.navigation.NavController
 
-private suspend fun welcomeDelayJob(state: SplashUIState, navigator: Navigator) {
+suspend fun welcomeDelayJob(state: SplashUIState, navigator: NavController) {
     // Skips both the wait and the navigation once navigation has been handled.
     if (state.navigationHandled) return
     delay(2000L)
     val route = if (state.authorized) "player" else "welcome"
-    navigator.navigate(route) { clearBackStack() }
+    navigator.navigate(route) { popUpTo(navigator.graph.id) { inclusive = true } }
 }

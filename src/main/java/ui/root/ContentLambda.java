@@ -2,13 +2,13 @@ package ui.root;
 
 import app.ComposeHelpers;
 
-import common.AppScreen;
+import ui.theme.AppTheme;
 
-import K.p_2;
+import androidx.compose.runtime.Composer;
 
-import V3.o_2;
+import kotlin.Unit;
 
-public final class ContentLambda implements j4.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public static final ContentLambda contentFirst = new ContentLambda(0);
     public static final ContentLambda contentSecond = new ContentLambda(1);
     public final int kind;
@@ -18,29 +18,29 @@ public final class ContentLambda implements j4.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        o_2 unit = o_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         // Kind 0 shows ViewModelScreen with no view model; every other kind shows
         // AppScreen.Content with both flags false.
         switch (this.kind) {
             case 0: {
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits equal 2 and composer.C() is true, composer.S() is called
                 // and nothing is emitted.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComposeHelpers.ViewModelScreen(null, composer, 0);
                 }
                 return unit;
             }
             default: {
-                p_2 composer = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    S.d_2 content = ComposableSingletons.contentA;
-                    AppScreen.Content(false, false, composer, 384);
+                    kotlin.jvm.functions.Function2 content = ComposableSingletons.contentA;
+                    AppTheme.Theme(false, false, content, composer, 384, 3);
                 }
                 return unit;
             }

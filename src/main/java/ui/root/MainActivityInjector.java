@@ -4,13 +4,13 @@ import app.download.PlayerRepository;
 
 import com.belvonor.ui.MainActivity;
 
-import di.ActivityComponentImpl;
-import di.SingletonComponentImpl;
+import app.factory.ActivityComponent;
+import app.factory.AppComponent;
 
 import app.manager.EventManagerImpl;
-import player.PlayerManager;
+import app.manager.PlayerManager;
 
-public final class MainActivityInjector implements d.b_2 {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityInjector(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class MainActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(b.l_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         MainActivity target = activity;
         // The injected flag makes this run once; later calls leave the activity's fields as they
         // are.
@@ -26,11 +26,11 @@ public final class MainActivityInjector implements d.b_2 {
             target.injected = true;
             // The cast requires generatedComponent() to return an ActivityComponentImpl; any other
             // type throws ClassCastException here.
-            SingletonComponentImpl component = ((ActivityComponentImpl) (MainActivityEntryPoint) target.generatedComponent()).singleton;
-            target.events = (EventManagerImpl) component.eventManagerProvider.get();
+            AppComponent component = ((ActivityComponent) (MainActivityEntryPoint) target.generatedComponent()).singletonComponent;
+            target.events = (EventManagerImpl) component.eventManagerImplProvider.get();
             PlayerManager playerManager = (PlayerManager) component.playerManagerProvider.get();
             PlayerRepository playerRepository = (PlayerRepository) component.playerRepositoryProvider.get();
-            EventManagerImpl eventManager = (EventManagerImpl) component.eventManagerProvider.get();
+            EventManagerImpl eventManager = (EventManagerImpl) component.eventManagerImplProvider.get();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RootUIState {
         }
         // The check comes after the mask, so a null viewport argument is fine whenever bit 2 takes
         // it from state.
-        k4.j_2.e(viewport, "viewport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewport, "viewport");
         return new RootUIState(authorized, viewport, blockHDMIKeySource);
     }
 
@@ -42,7 +42,7 @@ public final class RootUIState {
             return false;
         }
         RootUIState state = (RootUIState) other;
-        return this.authorized == state.authorized && k4.j_2.a(this.viewport, state.viewport)
+        return this.authorized == state.authorized && kotlin.jvm.internal.Intrinsics.areEqual(this.viewport, state.viewport)
                 && this.blockHDMIKeySource == state.blockHDMIKeySource;
     }
 

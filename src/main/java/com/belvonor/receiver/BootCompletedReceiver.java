@@ -2,12 +2,11 @@ package com.belvonor.receiver;
 
 import D3.ReceiverEntryPoint;
 
-import N3.v_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import V3.Pair;
+import kotlin.Pair;
 
-import W3.EmptyMap;
-import W3.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,8 +16,9 @@ import com.belvonor.openapi.model.PlayerEventLog;
 import com.belvonor.ui.MainActivity;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
-import l.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.factory.AppComponent;
 
@@ -40,7 +40,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.events = (EventManagerImpl) ((AppComponent) (ReceiverEntryPoint) v_2.w(context)).eventManagerProvider.get();
+                    this.events = (EventManagerImpl) ((AppComponent) (ReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context)).eventManagerImplProvider.get();
                     // Set only after events is assigned, so a thread that reads true also sees
                     // events.
                     this.initialized = true;
@@ -56,7 +56,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         EventManagerImpl events = this.events;
         String message = "BootCompletedReceiver received " + action;
         // Keys stay in insertion order (tag, tid, tn); adding the empty map adds nothing.
-        LinkedHashMap meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "BootCompletedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), EmptyMap.INSTANCE);
+        Map meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "BootCompletedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), MapsKt.emptyMap());
         events.reportEvent(new PlayerEventLog(message, meta));
         // Started only after the event is reported.
         Intent startIntent = new Intent(context, MainActivity.class);

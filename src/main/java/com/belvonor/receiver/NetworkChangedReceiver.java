@@ -2,12 +2,11 @@ package com.belvonor.receiver;
 
 import D3.NetworkEntryPoint;
 
-import N3.v_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import V3.Pair;
+import kotlin.Pair;
 
-import W3.EmptyMap;
-import W3.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,8 +15,9 @@ import android.content.Intent;
 import com.belvonor.openapi.model.PlayerEventLog;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
-import l.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.factory.AppComponent;
 
@@ -41,8 +41,8 @@ public final class NetworkChangedReceiver extends BroadcastReceiver {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    AppComponent component = (AppComponent) (NetworkEntryPoint) v_2.w(context);
-                    this.events = (EventManagerImpl) component.eventManagerProvider.get();
+                    AppComponent component = (AppComponent) (NetworkEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
+                    this.events = (EventManagerImpl) component.eventManagerImplProvider.get();
                     // The player manager is resolved as well, though not kept.
                     PlayerManager playerManager = (PlayerManager) component.playerManagerProvider.get();
                     // Written last, so a thread that sees true also sees events.
@@ -59,7 +59,7 @@ public final class NetworkChangedReceiver extends BroadcastReceiver {
         EventManagerImpl events = this.events;
         String message = "NetworkChangedReceiver received " + action;
         // Keys tag, tid and tn, in that order; the empty map adds none.
-        LinkedHashMap meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "NetworkChangedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), EmptyMap.INSTANCE);
+        Map meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "NetworkChangedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), MapsKt.emptyMap());
         events.logEvent(new PlayerEventLog(message, meta));
     }
 }

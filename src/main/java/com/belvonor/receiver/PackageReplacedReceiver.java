@@ -2,12 +2,11 @@ package com.belvonor.receiver;
 
 import D3.PackageEntryPoint;
 
-import N3.v_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import V3.Pair;
+import kotlin.Pair;
 
-import W3.EmptyMap;
-import W3.MapsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,8 +16,9 @@ import com.belvonor.openapi.model.PlayerEventLog;
 import com.belvonor.ui.MainActivity;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
-import l.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.factory.AppComponent;
 
@@ -41,7 +41,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
         if (!this.initialized) {
             synchronized (this.lock) {
                 if (!this.initialized) {
-                    this.events = (EventManagerImpl) ((AppComponent) (PackageEntryPoint) v_2.w(context)).eventManagerProvider.get();
+                    this.events = (EventManagerImpl) ((AppComponent) (PackageEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context)).eventManagerImplProvider.get();
                     // Assigned after events, so seeing true implies events is visible.
                     this.initialized = true;
                 }
@@ -55,7 +55,7 @@ public final class PackageReplacedReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         EventManagerImpl events = this.events;
         String message = "PackageReplacedReceiver received " + action;
-        LinkedHashMap meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "PackageReplacedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), EmptyMap.INSTANCE);
+        Map meta = MapsKt.plus(MapsKt.mapOf(new Pair("tag", "PackageReplacedReceiver"), new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName())), MapsKt.emptyMap());
         events.reportEvent(new PlayerEventLog(message, meta));
         // Started after the event is reported.
         Intent startIntent = new Intent(context, MainActivity.class);

@@ -1,67 +1,65 @@
 package com.belvonor.ui;
 
-import B1.p_2;
+import java.util.Map;
 
-import G3.ComposableSingletons;
-import G3.MainActivityInjector;
+import ui.root.ComposableSingletons;
+import ui.root.MainActivityInjector;
 
-import N3.w_2;
-import N3.y_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import O2.e_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import S.d_2;
+import kotlin.jvm.functions.Function2;
 
-import T3.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import V3.Pair;
+import kotlin.Pair;
 
-import W3.EmptyMap;
-import W3.MapsKt;
+import kotlin.collections.MapsKt;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.ComponentActivity;
-import b.EdgeToEdge;
-import b.EdgeToEdgeApi21;
-import b.EdgeToEdgeApi23;
-import b.EdgeToEdgeApi26;
-import b.EdgeToEdgeApi28;
-import b.EdgeToEdgeApi29;
-import b.EdgeToEdgeApi30;
-import b.H_2;
-import b.SystemBarStyle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import androidx.activity.SystemBarStyle;
 
-import app.progress.ComponentActivityKt;
 
 import com.belvonor.openapi.model.PlayerEventLog;
 
-import d.ContextAwareHelper;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import h1.V_2;
-import h1.W_2;
-import h1.X_2;
-import h1.Y_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import j4.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import k4.Reflection;
+import app.factory.ActivityRetainedComponentImpl;
+import app.factory.ViewModelComponentImpl;
 
-import l.DeviceInfo;
+import app.util.DeviceInfo;
 
 import app.factory.ActivityComponent;
 
-import w0.ComposeView;
+import androidx.compose.ui.platform.ComposeView;
 
 import app.manager.EventManagerImpl;
 
@@ -70,9 +68,9 @@ import app.manager.EventManagerImpl;
  * settings on resume and when focus is regained.
  */
 public final class MainActivity extends ComponentActivity implements GeneratedComponentManager {
-    public e_2 contextHelper;
+    public SavedStateHandleHolder contextHelper;
     public final Object lock = new Object();
-    public volatile R3.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public EventManagerImpl events;
 
@@ -82,12 +80,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
      */
     public MainActivity() {
         MainActivityInjector injector = new MainActivityInjector(this);
-        ContextAwareHelper helper = this.contextAwareHelper;
-        ComponentActivity context = helper.context;
+        Context context = this.peekAvailableContext();
         if (context != null) {
             injector.onContextAvailable(context);
         }
-        helper.listeners.add(injector);
+        this.addOnContextAvailableListener(injector);
     }
 
     @Override
@@ -97,22 +94,22 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory baseFactory = (ViewModelProvider.Factory) this.defaultViewModelProviderFactory$delegate.getValue();
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
         // requireNonNull makes a missing default factory fail here rather than inside the returned
         // factory.
-        ActivityComponent component = (ActivityComponent) (Q3.a_2) O3.a_2.x(Q3.a_2.class, this);
-        p_2 keys = component.viewModelKeys();
-        e_2 builder = new e_2(component.singletonComponent, component.retainedComponent);
-        return new Q3.HiltViewModelFactory(keys, Objects.requireNonNull(baseFactory), builder);
+        ActivityComponent component = (ActivityComponent) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
+        Map keys = component.viewModelKeys();
+        ViewModelComponentBuilder builder = new ViewModelComponentImpl.Builder(component.singletonComponent, component.retainedComponent);
+        return new HiltViewModelFactory(keys, Objects.requireNonNull(baseFactory), builder);
     }
 
-    public final R3.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked lazy creation; the volatile field makes the manager built under the lock
         // visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new R3.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -129,28 +126,16 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         if (window == null) {
             return;
         }
-        O3.a_2.Q(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         View rootView = window.getDecorView();
-        e_2 keyboardController = new e_2(rootView);
 
         int sdkInt = Build.VERSION.SDK_INT;
-        w_2 controller;
         // Levels are tested from highest down, so the first matching branch wins.
-        if (sdkInt >= 35) {
-            controller = new Y_2(window, keyboardController, 1);
-        } else if (sdkInt >= 30) {
-            controller = new V_2(window, keyboardController, 1);
-        } else if (sdkInt >= 26) {
-            controller = new X_2(window, keyboardController, 0);
-        } else if (sdkInt >= 23) {
-            controller = new W_2(window, keyboardController, 0);
-        } else {
-            controller = new V_2(window, keyboardController, 0);
-        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, rootView);
 
         window.getDecorView().setSystemUiVisibility(775);
-        controller.e0();
-        controller.K();
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public final void injectOnCreate(Bundle savedInstanceState) {
@@ -158,13 +143,13 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // Only when the application is a GeneratedComponentManager; otherwise contextHelper stays
         // null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            R3.b_2 retainedManager = (R3.b_2) this.getComponentManager().n;
-            e_2 holder = ((R3.d_2) R3.b_2.d(retainedManager.m, (ComponentActivity) retainedManager.n).a(Reflection.getOrCreateKotlinClass(R3.d_2.class))).c;
+            ActivityRetainedComponentImpl retainedManager = ((ActivityComponent) this.generatedComponent()).retainedComponent;
+            SavedStateHandleHolder holder = retainedManager.savedStateHandleHolder;
             this.contextHelper = holder;
             // Filled only while empty; onDestroy clears it, so each new instance stores its own
             // extras.
-            if (holder.l_3 == null) {
-                holder.l_3 = this.getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -173,52 +158,31 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     public final void onCreate(Bundle savedInstanceState) {
         this.injectOnCreate(savedInstanceState);
         EventManagerImpl it = this.events;
-        LinkedHashMap meta = MapsKt.plus(
+        Map meta = MapsKt.plus(
                 MapsKt.mapOf(
                         new Pair("tag", "MainActivity"),
                         new Pair("tid", DeviceInfo.threadId()),
                         new Pair("tn", Thread.currentThread().getName())
                 ),
-                EmptyMap.INSTANCE
+                MapsKt.emptyMap()
         );
         it.logEvent(new PlayerEventLog("MainActivity onCreate", meta));
 
-        Function1 darkModeCheck = H_2.l;
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, darkModeCheck);
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(EdgeToEdge.DefaultLightScrim, EdgeToEdge.DefaultDarkScrim, darkModeCheck);
+        Function1 darkModeCheck = (Function1<Resources, Boolean>) resources -> (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, darkModeCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim(), darkModeCheck);
         View view = getWindow().getDecorView();
 
         // Both bars use the same check, so the two flags always match.
         boolean statusBarIsDark = (Boolean) darkModeCheck.invoke(view.getResources());
         boolean navigationBarIsDark = (Boolean) darkModeCheck.invoke(view.getResources());
 
-        y_2 impl = EdgeToEdge.Impl;
-
-        if (impl == null) {
-            if (Build.VERSION.SDK_INT >= 30) {
-                impl = new EdgeToEdgeApi30();
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                impl = new EdgeToEdgeApi29();
-            } else if (Build.VERSION.SDK_INT >= 28) {
-                impl = new EdgeToEdgeApi28();
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                impl = new EdgeToEdgeApi26();
-            } else if (Build.VERSION.SDK_INT >= 23) {
-                impl = new EdgeToEdgeApi23();
-            } else {
-                EdgeToEdgeApi21 fallback = new EdgeToEdgeApi21();
-                impl = fallback;
-                EdgeToEdge.Impl = fallback;
-            }
-        }
-
         Window window = getWindow();
-        impl.V(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
-
         Window window2 = getWindow();
-        impl.e(window2);
+        // The platform's edge-to-edge set-up of the two bar styles (androidx.activity).
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
-        d_2 content = ComposableSingletons.contentB;
+        Function2 content = ComposableSingletons.contentB;
         // A ComposeView already at the content root is reused rather than a second one being
         // added.
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -233,19 +197,19 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
             composable.setContent(content);
             View decorView = getWindow().getDecorView();
             // Each owner tag is set only where absent, so one already on the decor view is kept.
-            if (I_2.d(decorView) == null) {
-                I_2.h(decorView, this);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this);
             }
 
-            if (I_2.e(decorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 decorView.setTag(2131230812, this);
             }
 
-            if (O3.a_2.w(decorView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
                 decorView.setTag(2131230811, this);
             }
 
-            setContentView(composable, ComponentActivityKt.DefaultActivityContentLayoutParams);
+            setContentView(composable, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         // Applied last, after edge-to-edge setup and content, so these settings are the final
@@ -256,11 +220,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        e_2 holder = this.contextHelper;
+        SavedStateHandleHolder holder = this.contextHelper;
         if (holder != null) {
             // Drops the extras held by the retained holder so it keeps no reference from this
             // instance.
-            holder.l_3 = null;
+            holder.clear();
         }
     }
 

@@ -1,0 +1,8 @@
+package D3;
+
+/**
+ * The entry point PackageReplacedReceiver casts the singleton component to before it reads the component's
+ * providers (Hilt's generated injector of that receiver).
+ */
+public interface PackageEntryPoint {
+}

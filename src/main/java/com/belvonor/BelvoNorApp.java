@@ -1,0 +1,73 @@
+package com.belvonor;
+
+import android.app.Application;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.factory.AppComponent;
+import app.manager.AppManager;
+import app.manager.EventManagerImpl;
+import app.manager.UncaughtHandler;
+import app.player2.LifecycleForwarder;
+import app.util.DeviceInfo;
+
+import com.belvonor.openapi.model.PlayerEventLog;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * The Hilt application (its generated base merged in): it holds the singleton component, built on
+ * first use with the application as its ApplicationContextModule. On create it takes the app
+ * manager from the component, gives this process start a session id (the crash counter tells
+ * crashes of one run by it), installs the crash handler, follows the process lifecycle
+ * (LifecycleForwarder kind 1) and starts the app manager.
+ */
+public class BelvoNorApp extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new AppComponent(new ApplicationContextModule(BelvoNorApp.this)));
+    public boolean injected = false;
+    public AppManager appManager;
+    public EventManagerImpl events;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    /** Hilt's injection of the application's fields, once. */
+    public final void hiltInternalInject() {
+        if (!injected) {
+            injected = true;
+            AppComponent component = (AppComponent) generatedComponent();
+            appManager = component.appManagerProvider.get();
+            events = component.eventManagerImplProvider.get();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        hiltInternalInject();
+        super.onCreate();
+        appManager.appRepository.sessionId = UUID.randomUUID().toString();
+        Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(appManager));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleForwarder(1, this));
+        appManager.start();
+    }
+
+    public final AppManager getAppManager() {
+        return appManager;
+    }
+
+    /** An app lifecycle event (LifecycleForwarder kind 1: "onStart", "onPause" …) in the event log. */
+    public static void logAppEvent(BelvoNorApp app, String event) {
+        app.events.logEvent(new PlayerEventLog(event, MapsKt.mapOf(new Pair("tag", "BelvoNorApp"),
+                new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName()))));
+    }
+}
