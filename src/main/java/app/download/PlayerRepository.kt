@@ -450,4 +450,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
             }
         }
     }
+
+    /** The tokens the player holds (the system info overlay shows both). */
+    fun getAuth(): PlayerAuth = auth
 }

@@ -64,25 +64,6 @@ public final class CleanupTask extends BoundFunctionReference implements Produce
     public final Object invoke() {
         try {
             switch (this.taskId) {
-                case 0:
-                    {
-                        SystemInfoViewModel viewModel = (SystemInfoViewModel) this.receiver;
-                        // Launched on the view model's scope, so the refresh is cancelled along
-                        // with that scope.
-                        Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshBlock(viewModel, null), 3);
-                        return UnitResult.INSTANCE;
-                    }
-                case 1:
-                    {
-                        OverlayController controller = ((SystemInfoViewModel) this.receiver).controller;
-                        // Both flags are set before the controller is hidden. The delayed task
-                        // then runs 3000 ms later on the controller's handler.
-                        controller.closeRequested = true;
-                        controller.closing = true;
-                        controller.setVisible(false);
-                        controller.handler.postDelayed(new DelayedTask(), 3000L);
-                        return UnitResult.INSTANCE;
-                    }
                 case 2:
                     {
                         Database database = (Database) this.receiver;

@@ -16,10 +16,10 @@ internal class FlowCombiner(
             repo.playerSettingsState,
             repo.campaigns,
             repo.syncStatus,
-            viewModel.localState.asStateFlow(),
-            SystemInfoBuilder(viewModel),
+            viewModel.wifiState.asStateFlow(),
+            SystemInfoBuilder(viewModel, null) as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?,
         ).collect { systemInfo ->
-            viewModel.systemInfo.value = systemInfo
+            viewModel.infoState.value = SystemInformationUIState(systemInfo as List<*>)
         }
     }
 }

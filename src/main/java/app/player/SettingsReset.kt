@@ -10,11 +10,11 @@ class SettingsReset(
     suspend operator fun invoke() {
         val repo = viewModel.playerRepository
         // The token is cleared before the empty settings are saved with an empty token.
-        repo.authToken = ""
-        repo.saveSettings(PlayerSettings(), token = "", isLoggedIn = true)
+        repo.setAuthToken("")
+        repo.saveSettings(PlayerSettings(), version = "", isFallbackDefault = true)
         // The same empty list is saved with the campaigns and published to repo.ads.
-        val emptyAds = emptyList<AuthenticateResponse.Ad>()
-        repo.saveCampaigns(campaignIdsString = "", ads = emptyAds)
+        val emptyAds = emptyList<Nothing>()
+        repo.saveCampaigns(version = "", campaigns = emptyAds)
         repo.ads.update { emptyAds }
     }
 }

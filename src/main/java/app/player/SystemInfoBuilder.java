@@ -13,22 +13,29 @@ import java.util.TimeZone;
 
 import app.types.CreativeType;
 import appmodel.AppError;
-import model.Settings;
-import sync.SyncStatus;
+import appmodel.Settings2;
+import app.data.SyncStatus;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Turns ads, settings, campaigns, sync status and Wi-Fi into labelled groups, in this order:
  * device identity, Wi-Fi, then counts and sync details.
  */
-public final class SystemInfoBuilder extends b4.i_2 implements j4.i_2 {
+public final class SystemInfoBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public PlayerEventWifi wifi;
     public SyncStatus syncStatus;
     public List campaigns;
-    public Settings settings;
+    public Settings2 settings;
     public List ads;
     public final SystemInfoViewModel viewModel;
 
-    public SystemInfoBuilder(SystemInfoViewModel systemInfoViewModel, Z3.c_2 continuation) {
+    public SystemInfoBuilder(SystemInfoViewModel systemInfoViewModel, Continuation continuation) {
         super(6, continuation);
         this.viewModel = systemInfoViewModel;
     }
@@ -36,39 +43,39 @@ public final class SystemInfoBuilder extends b4.i_2 implements j4.i_2 {
     @Override
     public final Object invoke(Object adsValue, Object settingsValue, Object campaignsValue, Object syncStatusValue, Object wifiValue, Object continuation) {
         List ads = (List) adsValue;
-        Settings settings = (Settings) settingsValue;
+        Settings2 settings = (Settings2) settingsValue;
         List campaigns = (List) campaignsValue;
         SyncStatus syncStatus = (SyncStatus) syncStatusValue;
         PlayerEventWifi wifi = (PlayerEventWifi) wifiValue;
         // Each call gets its own instance, so the five inputs of separate calls do not mix.
-        SystemInfoBuilder systemInfoBuilder = new SystemInfoBuilder(this.viewModel, (Z3.c_2) continuation);
+        SystemInfoBuilder systemInfoBuilder = new SystemInfoBuilder(this.viewModel, (Continuation) continuation);
         systemInfoBuilder.ads = ads;
         systemInfoBuilder.settings = settings;
         systemInfoBuilder.campaigns = campaigns;
         systemInfoBuilder.syncStatus = syncStatus;
         systemInfoBuilder.wifi = wifi;
-        return systemInfoBuilder.q(V3.o_2.a);
+        return systemInfoBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         String ssid;
         String psk;
         String displayName;
         String lastSyncTime;
         String lastSyncError;
-        O3.a_2.R(result);
+        ResultKt.throwOnFailure(result);
         List list = this.ads;
-        Settings settings = this.settings;
+        Settings2 settings = this.settings;
         List list2 = this.campaigns;
         SyncStatus syncStatus = this.syncStatus;
         PlayerEventWifi playerEventWifi = this.wifi;
-        V3.h_2 adUnitId = new V3.h_2("Ad Unit ID", settings.id);
+        Pair adUnitId = new Pair("Ad Unit ID", settings.id);
         SystemInfoViewModel systemInfoViewModel = this.viewModel;
-        V3.h_2 appVersion = new V3.h_2("App Version", systemInfoViewModel.appRepository.appVersion);
-        PlayerAuth auth = systemInfoViewModel.playerRepository.auth;
-        V3.h_2 authToken = new V3.h_2("Auth Token", auth.authToken);
-        List deviceEntries = N3.w_2.Q(new V3.h_2[]{adUnitId, appVersion, authToken, new V3.h_2("Device Token", auth.deviceToken)});
+        Pair appVersion = new Pair("App Version", systemInfoViewModel.appRepository.appVersion);
+        PlayerAuth auth = systemInfoViewModel.playerRepository.getAuth();
+        Pair authToken = new Pair("Auth Token", auth.authToken);
+        List deviceEntries = CollectionsKt.listOf(new Pair[]{adUnitId, appVersion, authToken, new Pair("Device Token", auth.deviceToken)});
         // A missing Wi-Fi object shows "...". An object whose field is null shows an empty string
         // instead.
         if (playerEventWifi == null) {
@@ -79,13 +86,13 @@ public final class SystemInfoBuilder extends b4.i_2 implements j4.i_2 {
                 ssid = "";
             }
         }
-        V3.h_2 ssidEntry = new V3.h_2("SSID", ssid);
+        Pair ssidEntry = new Pair("SSID", ssid);
         if (playerEventWifi == null) {
             psk = "...";
         } else {
             psk = playerEventWifi.password != null ? playerEventWifi.password : "";
         }
-        List groups = N3.w_2.Q(new List[]{deviceEntries, N3.w_2.Q(new V3.h_2[]{ssidEntry, new V3.h_2("PSK", psk)})});
+        List groups = CollectionsKt.listOf(new List[]{deviceEntries, CollectionsKt.listOf(new Pair[]{ssidEntry, new Pair("PSK", psk)})});
         // Only AD and CONTENT types get separate counts; other types appear only in Campaigns
         // Count. Example: 3 AD, 2 CONTENT and 1 of another type give 3, 2 and 6.
         Iterable<PlayerCampaign> iterable = list2;
@@ -121,6 +128,6 @@ public final class SystemInfoBuilder extends b4.i_2 implements j4.i_2 {
         // reason shows "-".
         Date date = syncStatus.lastSyncTime;
         AppError appError = syncStatus.error;
-        return W3.n_2.A0(groups, N3.w_2.P(N3.w_2.Q(new V3.h_2[]{new V3.h_2("Ads Count", String.valueOf(list.size())), new V3.h_2("Campaign Ads Count", String.valueOf(size)), new V3.h_2("Campaign Content Count", String.valueOf(size2)), new V3.h_2("Campaigns Count", String.valueOf(list2.size())), new V3.h_2("Settings TZ", timeZoneId), new V3.h_2("Timezone", (timeZone == null || (displayName = timeZone.getDisplayName(Locale.US)) == null) ? "-" : displayName), new V3.h_2("Online mode", appError == null ? "Yes" : "No"), new V3.h_2("Last Sync Time ", (date == null || (lastSyncTime = simpleDateFormat.format(date)) == null) ? "-" : lastSyncTime), new V3.h_2("Last Sync Error", (appError == null || (lastSyncError = appError.reason) == null) ? "-" : lastSyncError), new V3.h_2("Last Sync Duration (ms) ", String.valueOf(syncStatus.lastSyncDuration))})));
+        return CollectionsKt.plus(groups, CollectionsKt.listOf(CollectionsKt.listOf(new Pair[]{new Pair("Ads Count", String.valueOf(list.size())), new Pair("Campaign Ads Count", String.valueOf(size)), new Pair("Campaign Content Count", String.valueOf(size2)), new Pair("Campaigns Count", String.valueOf(list2.size())), new Pair("Settings TZ", timeZoneId), new Pair("Timezone", (timeZone == null || (displayName = timeZone.getDisplayName(Locale.US)) == null) ? "-" : displayName), new Pair("Online mode", appError == null ? "Yes" : "No"), new Pair("Last Sync Time ", (date == null || (lastSyncTime = simpleDateFormat.format(date)) == null) ? "-" : lastSyncTime), new Pair("Last Sync Error", (appError == null || (lastSyncError = appError.reason) == null) ? "-" : lastSyncError), new Pair("Last Sync Duration (ms) ", String.valueOf(syncStatus.lastSyncDuration))})));
     }
 }

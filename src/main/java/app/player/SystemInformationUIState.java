@@ -2,6 +2,8 @@ package app.player;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the grouped info list. Two states are equal exactly when their lists are, and hashCode
  * follows the list's hash.
@@ -10,7 +12,7 @@ public final class SystemInformationUIState {
     public final List info;
 
     public SystemInformationUIState(List list) {
-        k4.j_2.e(list, "info");
+        Intrinsics.checkNotNullParameter(list, "info");
         this.info = list;
     }
 
@@ -22,7 +24,7 @@ public final class SystemInformationUIState {
         if (!(other instanceof SystemInformationUIState)) {
             return false;
         }
-        return k4.j_2.a(this.info, ((SystemInformationUIState) other).info);
+        return Intrinsics.areEqual(this.info, ((SystemInformationUIState) other).info);
     }
 
     @Override

@@ -2,39 +2,47 @@ package app.player;
 
 import com.belvonor.openapi.model.PlayerEventWifi;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Reads the device's Wi-Fi details once and publishes them into the view model's wifiState.
  */
-public final class WifiInfoUpdater extends b4.i_2 implements j4.e_2 {
+public final class WifiInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SystemInfoViewModel viewModel;
 
-    public WifiInfoUpdater(SystemInfoViewModel systemInfoViewModel, Z3.c_2 continuation) {
+    public WifiInfoUpdater(SystemInfoViewModel systemInfoViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = systemInfoViewModel;
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        u4.y_2 coroutineScope = (u4.y_2) scope;
-        WifiInfoUpdater wifiInfoUpdater = (WifiInfoUpdater) n((Z3.c_2) continuation, coroutineScope);
-        V3.o_2 unit = V3.o_2.a;
-        wifiInfoUpdater.q(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        WifiInfoUpdater wifiInfoUpdater = (WifiInfoUpdater) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        wifiInfoUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Z3.c_2 n(Z3.c_2 continuation, Object input) {
+    public final Continuation create(Object input, Continuation continuation) {
         return new WifiInfoUpdater(this.viewModel, continuation);
     }
 
     @Override
-    public final Object q(Object result) {
-        O3.a_2.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SystemInfoViewModel systemInfoViewModel = this.viewModel;
         // This is read once, before the loop. Retries reuse this result rather than querying
         // again.
         PlayerEventWifi collectWifiInfo = systemInfoViewModel.systemManager.collectWifiInfo();
-        x4.Z_2 wifiState = systemInfoViewModel.wifiState;
+        MutableStateFlow wifiState = systemInfoViewModel.wifiState;
         while (true) {
             Object value = wifiState.getValue();
             // A null result or a missing field becomes "-", so the value written here never holds
@@ -47,9 +55,9 @@ public final class WifiInfoUpdater extends b4.i_2 implements j4.e_2 {
             if (password == null) {
                 password = "-";
             }
-            PlayerEventWifi updated = new PlayerEventWifi(ssid, password, null, 4, null);
-            if (wifiState.i(value, updated)) {
-                return V3.o_2.a;
+            PlayerEventWifi updated = new PlayerEventWifi(ssid, password, null);
+            if (wifiState.compareAndSet(value, updated)) {
+                return Unit.INSTANCE;
             }
         }
     }
