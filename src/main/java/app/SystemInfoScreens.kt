@@ -86,7 +86,7 @@ import app.player2.EightTapGesture
 import app.player2.SystemInfoShowedViaKey
 import app.player2.TapEvent
 import app.player2.systemInfoKeyName
-import app.ui.PlayerUiEvent
+import events.PlayerUiEvent
 import com.belvonor.R
 import com.belvonor.ui.component.SystemInfoAnalyticsEvent
 import kotlinx.coroutines.launch
@@ -374,7 +374,7 @@ fun SystemInfoHost(
             .pointerInput(Unit) {
                 detectTapGestures(onTap = { offset ->
                     if (gesture.onTap(offset.x, offset.y, size.width, size.height)) {
-                        onOpened(TapEvent)
+                        onOpened(TapEvent.INSTANCE)
                         open = true
                     }
                 })

@@ -2,7 +2,7 @@ package app.player2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.PlayerUiEvent;
+import events.PlayerUiEvent;
 
 import app.media.ErrorFormatter;
 

@@ -33,7 +33,7 @@ import app.player2.EightTapGesture
 import app.player2.SystemInfoShowedViaKey
 import app.player2.TapEvent
 import app.storage.FileKey
-import app.ui.PlayerUiEvent
+import events.PlayerUiEvent
 import api.AuthenticateRequest
 import com.belvonor.model.PlayerAuth
 import com.squareup.moshi.Moshi
@@ -208,7 +208,7 @@ class SystemInfoTest {
         assertFalse(overlayShown(activity))
         tap(activity, 0.9f, 0.9f)
         assertTrue(overlayShown(activity))
-        assertEquals(listOf<PlayerUiEvent>(TapEvent), opened)
+        assertEquals(listOf<PlayerUiEvent>(TapEvent.INSTANCE), opened)
     }
 
     @Test
