@@ -32,7 +32,7 @@ import roomdb.rows
  * Not a test of the suite: surefire runs only classes named *Test by default.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     companion object {
