@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the field text as token. Equality and hashCode use only token.
  */
@@ -9,7 +11,7 @@ public final class AuthClick extends AuthEvent {
     public AuthClick(String token) {
         super();
         // token is passed through k4.j_2.e before it is stored, so hashCode can read it directly.
-        k4.j_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -22,7 +24,7 @@ public final class AuthClick extends AuthEvent {
             return false;
         }
         AuthClick click = (AuthClick) other;
-        if (!k4.j_2.a(token, click.token)) {
+        if (!Intrinsics.areEqual(token, click.token)) {
             return false;
         }
         return true;

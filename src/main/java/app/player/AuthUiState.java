@@ -1,6 +1,9 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
+import common.UiErrorMessage;
 
 /**
  * Immutable snapshot of the auth screen. equals and hashCode cover all five fields, and the bitmap
@@ -9,11 +12,11 @@ import android.graphics.Bitmap;
 public final /* data */ class AuthUiState {
     public final boolean loading;
     public final boolean loadingQrCodeInfo;
-    public final B.Y_2 snackbarMsg;
+    public final UiErrorMessage snackbarMsg;
     public final boolean authorized;
     public final Bitmap qrcodeBitmap;
 
-    public AuthUiState(boolean loading, boolean loadingQrCodeInfo, B.Y_2 snackbarMsg, boolean authorized, Bitmap qrcodeBitmap) {
+    public AuthUiState(boolean loading, boolean loadingQrCodeInfo, UiErrorMessage snackbarMsg, boolean authorized, Bitmap qrcodeBitmap) {
         this.loading = loading;
         this.loadingQrCodeInfo = loadingQrCodeInfo;
         this.snackbarMsg = snackbarMsg;
@@ -26,7 +29,7 @@ public final /* data */ class AuthUiState {
      * loadingQrCodeInfo, 4 snackbarMsg, 8 authorized, 16 qrcodeBitmap. Example: mask 29 changes
      * only loadingQrCodeInfo.
      */
-    public static AuthUiState copy(AuthUiState authUiState, boolean loading, boolean loadingQrCodeInfo, B.Y_2 snackbarMsg, boolean authorized, Bitmap qrcodeBitmap, int mask) {
+    public static AuthUiState copy(AuthUiState authUiState, boolean loading, boolean loadingQrCodeInfo, UiErrorMessage snackbarMsg, boolean authorized, Bitmap qrcodeBitmap, int mask) {
         if ((mask & 1) != 0) {
             loading = authUiState.loading;
         }
@@ -56,14 +59,14 @@ public final /* data */ class AuthUiState {
             return false;
         }
         AuthUiState authUiState = (AuthUiState) other;
-        return this.loading == authUiState.loading && this.loadingQrCodeInfo == authUiState.loadingQrCodeInfo && k4.j_2.a(this.snackbarMsg, authUiState.snackbarMsg) && this.authorized == authUiState.authorized && k4.j_2.a(this.qrcodeBitmap, authUiState.qrcodeBitmap);
+        return this.loading == authUiState.loading && this.loadingQrCodeInfo == authUiState.loadingQrCodeInfo && Intrinsics.areEqual(this.snackbarMsg, authUiState.snackbarMsg) && this.authorized == authUiState.authorized && Intrinsics.areEqual(this.qrcodeBitmap, authUiState.qrcodeBitmap);
     }
 
     @Override
     public final int hashCode() {
         // Booleans hash as 1231 or 1237, matching Boolean.hashCode.
         int result = (((this.loading ? 1231 : 1237) * 31) + (this.loadingQrCodeInfo ? 1231 : 1237)) * 31;
-        B.Y_2 snackbarMsg = this.snackbarMsg;
+        UiErrorMessage snackbarMsg = this.snackbarMsg;
         int hashCode = (((result + (snackbarMsg == null ? 0 : snackbarMsg.hashCode())) * 31) + (this.authorized ? 1231 : 1237)) * 31;
         Bitmap bitmap = this.qrcodeBitmap;
         return hashCode + (bitmap != null ? bitmap.hashCode() : 0);

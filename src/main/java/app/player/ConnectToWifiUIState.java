@@ -1,6 +1,10 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
+
+import app.media.ErrorFormatter;
 
 import appmodel.ConnectResult;
 import appmodel.WifiNetwork;
@@ -23,8 +27,8 @@ public final class ConnectToWifiUIState {
      * not be null.
      */
     public ConnectToWifiUIState(WifiStep step, List wifiList, WifiNetwork wifiNetwork, String password, boolean wifiListLoading, boolean connectToWifiLoading, ConnectResult connectResult) {
-        k4.j_2.e(step, "step");
-        k4.j_2.e(wifiList, "wifiList");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(wifiList, "wifiList");
         this.step = step;
         this.wifiList = wifiList;
         this.selectedWifiNetwork = wifiNetwork;
@@ -48,9 +52,9 @@ public final class ConnectToWifiUIState {
         boolean wifiListLoading = (mask & 16) != 0 ? connectToWifiUIState.wifiListLoading : newWifiListLoading;
         boolean connectToWifiLoading = (mask & 32) != 0 ? connectToWifiUIState.connectToWifiLoading : newConnectToWifiLoading;
         ConnectResult wifiConnectionResult = (mask & 128) != 0 ? connectToWifiUIState.wifiConnectionResult : connectResult;
-        k4.j_2.e(step, "step");
-        k4.j_2.e(wifiList, "wifiList");
-        k4.j_2.e(password, "password");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(wifiList, "wifiList");
+        Intrinsics.checkNotNullParameter(password, "password");
         return new ConnectToWifiUIState(step, wifiList, selectedWifiNetwork, password, wifiListLoading, connectToWifiLoading, wifiConnectionResult);
     }
 
@@ -66,10 +70,10 @@ public final class ConnectToWifiUIState {
         if (this.step != connectToWifiUIState.step) {
             return false;
         }
-        if (!k4.j_2.a(this.wifiList, connectToWifiUIState.wifiList)) {
+        if (!Intrinsics.areEqual(this.wifiList, connectToWifiUIState.wifiList)) {
             return false;
         }
-        if (!k4.j_2.a(this.selectedWifiNetwork, connectToWifiUIState.selectedWifiNetwork)) {
+        if (!Intrinsics.areEqual(this.selectedWifiNetwork, connectToWifiUIState.selectedWifiNetwork)) {
             return false;
         }
         if (!this.password.equals(connectToWifiUIState.password)) {
@@ -82,7 +86,7 @@ public final class ConnectToWifiUIState {
             return false;
         }
         // the error slot is always null
-        if (!k4.j_2.a(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return this.wifiConnectionResult == connectToWifiUIState.wifiConnectionResult;
@@ -95,7 +99,7 @@ public final class ConnectToWifiUIState {
         int hashCode = (this.wifiList.hashCode() + (this.step.hashCode() * 31)) * 31;
         WifiNetwork wifiNetwork = this.selectedWifiNetwork;
         // 961 = 31 * 31 skips the always-null error slot
-        int combined = ((A.a_2.z((hashCode + (wifiNetwork == null ? 0 : wifiNetwork.hashCode())) * 31, 31, this.password) + (this.wifiListLoading ? 1231 : 1237)) * 31 + (this.connectToWifiLoading ? 1231 : 1237)) * 961;
+        int combined = ((ErrorFormatter.combineHash((hashCode + (wifiNetwork == null ? 0 : wifiNetwork.hashCode())) * 31, 31, this.password) + (this.wifiListLoading ? 1231 : 1237)) * 31 + (this.connectToWifiLoading ? 1231 : 1237)) * 961;
         ConnectResult connectResult = this.wifiConnectionResult;
         return combined + (connectResult != null ? connectResult.hashCode() : 0);
     }

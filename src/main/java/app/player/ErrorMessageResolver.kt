@@ -1,24 +1,23 @@
 package app.player
 
-import A1.p_2
-import H.i0_2
+import androidx.compose.material3.SnackbarHostState
 import android.content.Context
-import b0.q_2
+import androidx.compose.ui.focus.FocusRequester
 import com.belvonor.R
 import com.belvonor.model.ErrorInfo
 import errors.toAppError
 
 internal class ErrorMessageResolver(
     private val viewModel: AuthUiState,
-    private val cacheStore: q_2,
+    private val cacheStore: FocusRequester,
     private val context: Context,
-    private val navigator: p_2,
+    private val navigator: SnackbarHostState,
 ) {
 
     suspend operator fun invoke() {
         // Nothing is shown when there is no snackbar message.
         val uiErrorMessage = viewModel.snackbarMsg ?: return
-        q_2.b(cacheStore)
+        cacheStore.requestFocus()
         // Without a throwable, text comes from resId; if resId is also null, text is null and
         // nothing is shown.
         val text = when (val exception = uiErrorMessage.throwable) {
@@ -32,7 +31,7 @@ internal class ErrorMessageResolver(
                     appError.grpcStatus?.details?.filterIsInstance<ErrorInfo>()?.firstOrNull()
                 // A server-supplied localized message wins; otherwise the reason picks the
                 // connection-check text or the generic login text.
-                val message = errorInfo?.localizedMessage?.message ?: if (appError.reason == "APP_CHECK_CONNECTION")
+                val message = errorInfo?.msg?.text ?: if (appError.reason == "APP_CHECK_CONNECTION")
                     context.getString(R.string.app_check_connection_error)
                 else
                     context.getString(R.string.login_error_generic)
@@ -40,7 +39,7 @@ internal class ErrorMessageResolver(
             }
         }
         text?.let {
-            i0_2.b(navigator.target as i0_2, text)
+            navigator.showSnackbar(text)
         }
     }
 }

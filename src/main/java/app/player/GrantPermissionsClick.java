@@ -1,16 +1,18 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
  * A PermissionAlert that carries the permissions map. Two instances are equal exactly when their
  * maps are, and hashCode follows the map's hash.
  */
-public final class GrantPermissionsClick extends PermissionAlert {
+public final class GrantPermissionsClick extends PermissionEvent {
     public final Map permissions;
 
     public GrantPermissionsClick(Map permissions) {
-        k4.j_2.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.permissions = permissions;
     }
 
@@ -22,7 +24,7 @@ public final class GrantPermissionsClick extends PermissionAlert {
         if (!(other instanceof GrantPermissionsClick)) {
             return false;
         }
-        return k4.j_2.a(this.permissions, ((GrantPermissionsClick) other).permissions);
+        return Intrinsics.areEqual(this.permissions, ((GrantPermissionsClick) other).permissions);
     }
 
     @Override

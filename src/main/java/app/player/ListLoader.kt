@@ -2,16 +2,16 @@ package app.player
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import u4.J_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ListLoader(
     private val viewModel: ConnectToWifiViewModel,
 ) {
 
     suspend operator fun invoke() {
-        val systemManager = viewModel.systemInfoManager
+        val systemManager = viewModel.systemManager
         val wifiList =
-            withContext(J_2.b) { systemManager.scanWifiNetworks() }
+            withContext(Dispatchers.IO) { systemManager.scanWifiNetworks() }
         // Reached only if the scan returns; if it throws, wifiListLoading and wifiList keep their
         // previous values.
         viewModel.stateFlow.update {

@@ -4,7 +4,7 @@ package app.player;
  * Event for a focus change of the password field. Instances are equal when focused matches, and
  * the hash is 1231 for true and 1237 for false, as with Boolean.hashCode.
  */
-public final class PasswordFocusChanged extends ScrollCoroutine {
+public final class PasswordFocusChanged extends WifiSetupEvent {
     public final boolean focused;
 
     public PasswordFocusChanged(boolean z) {

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only permission, so two cancels for the same permission compare equal.
  */
@@ -20,7 +22,7 @@ public final class PermissionAlertCancel extends PermissionEvent {
             return false;
         }
         PermissionAlertCancel event = (PermissionAlertCancel) other;
-        if (!k4.j_2.a(permission, event.permission)) {
+        if (!Intrinsics.areEqual(permission, event.permission)) {
             return false;
         }
         return true;

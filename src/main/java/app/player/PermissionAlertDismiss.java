@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only permission, so two dismissals for the same permission compare
  * equal.
@@ -21,7 +23,7 @@ public final class PermissionAlertDismiss extends PermissionEvent {
             return false;
         }
         PermissionAlertDismiss event = (PermissionAlertDismiss) other;
-        if (!k4.j_2.a(permission, event.permission)) {
+        if (!Intrinsics.areEqual(permission, event.permission)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only permission, so two open-settings events for the same permission
  * compare equal.
@@ -21,7 +23,7 @@ public final class PermissionAlertOpenSettings extends PermissionEvent {
             return false;
         }
         PermissionAlertOpenSettings event = (PermissionAlertOpenSettings) other;
-        if (!k4.j_2.a(permission, event.permission)) {
+        if (!Intrinsics.areEqual(permission, event.permission)) {
             return false;
         }
         return true;

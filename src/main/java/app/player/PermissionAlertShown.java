@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only permission, so two shown events for the same permission compare
  * equal.
@@ -11,7 +13,7 @@ public final class PermissionAlertShown extends PermissionEvent {
         super();
         // Unlike the cancel and dismiss events, permission is passed through k4.j_2.e before it is
         // stored.
-        k4.j_2.e(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         this.permission = permission;
     }
 
@@ -24,7 +26,7 @@ public final class PermissionAlertShown extends PermissionEvent {
             return false;
         }
         PermissionAlertShown event = (PermissionAlertShown) other;
-        if (!k4.j_2.a(permission, event.permission)) {
+        if (!Intrinsics.areEqual(permission, event.permission)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode use only permission, so repeated clicks on the same permission compare
  * equal.
@@ -9,7 +11,7 @@ public final class PermissionClick extends PermissionEvent {
 
     public PermissionClick(String permission) {
         super();
-        k4.j_2.e(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         this.permission = permission;
     }
 
@@ -22,7 +24,7 @@ public final class PermissionClick extends PermissionEvent {
             return false;
         }
         PermissionClick event = (PermissionClick) other;
-        if (!k4.j_2.a(permission, event.permission)) {
+        if (!Intrinsics.areEqual(permission, event.permission)) {
             return false;
         }
         return true;

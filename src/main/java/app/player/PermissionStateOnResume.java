@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionStateOnResume extends PermissionEvent {
     public final String permission;
     public final boolean granted;
@@ -22,7 +24,7 @@ public final class PermissionStateOnResume extends PermissionEvent {
         }
         PermissionStateOnResume event = (PermissionStateOnResume) other;
         String otherPermission = event.permission;
-        if (!k4.j_2.a(permission, otherPermission)) {
+        if (!Intrinsics.areEqual(permission, otherPermission)) {
             return false;
         }
         if (granted == event.granted) {

@@ -1,7 +1,29 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import android.graphics.Bitmap;
+
+import com.belvonor.openapi.model.PlayerEventLog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.util.DeviceInfo;
+import common.UiErrorMessage;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import app.download.PlayerRepository;
 import app.manager.EventManagerImpl;
@@ -20,7 +42,7 @@ public final class PlayerViewModel extends ViewModel {
 
     public final PlayerManager playerManager;
 
-    public final x4.Z_2 mutableState;
+    public final MutableStateFlow<AuthUiState> mutableState;
 
     public PlayerViewModel(
         PlayerManager playerManager,
@@ -28,19 +50,19 @@ public final class PlayerViewModel extends ViewModel {
         EventManagerImpl events,
         SystemManager systemManager
     ) {
-        k4.j_2.e(playerManager, "playerManager");
-        k4.j_2.e(playerRepository, "playerRepository");
-        k4.j_2.e(events, "events");
-        k4.j_2.e(systemManager, "systemManager");
-
         super();
+
+        Intrinsics.checkNotNullParameter(playerManager, "playerManager");
+        Intrinsics.checkNotNullParameter(playerRepository, "playerRepository");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(systemManager, "systemManager");
 
         this.playerManager = playerManager;
         this.playerRepository = playerRepository;
         this.events = events;
 
         // The initial state has all three booleans false and both nullable fields null.
-        this.mutableState = x4.L_2.c(
+        this.mutableState = StateFlowKt.MutableStateFlow(
             new AuthUiState(
                 false,
                 false,
@@ -53,15 +75,15 @@ public final class PlayerViewModel extends ViewModel {
         // through mutableState.
         this.state = this.mutableState;
         // Retry until the compare-and-set of the updated state succeeds.
-        x4.Z_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // Mask 29 is 0b11101. Only the bit for the second field is clear, so only that field takes
         // the new value (true) and the other four keep their current values.
         do {
             stateFlow = this.mutableState;
-        } while (!stateFlow.i(
+        } while (!stateFlow.compareAndSet(
             value = stateFlow.getValue(),
-            AuthUiState.copy$default(
+            AuthUiState.copy(
                 (AuthUiState) value,
                 false,
                 true,
@@ -73,13 +95,77 @@ public final class PlayerViewModel extends ViewModel {
         ));
         // UpdateStepper runs in the view model's scope and only after the second flag is already
         // true.
-        u4.A_2.w(
+        BuildersKt.launch(
             ViewModelKt.getViewModelScope(this),
-            null,
-            new UpdateStepper(this, null),
-            3
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> new QrBitmapLoader(this).invoke(continuation)
         );
     }
 
-    public final x4.Z_2 state;
+    public final MutableStateFlow<AuthUiState> state;
+
+    /**
+     * The sign-in screen's events (EventDispatcher's case 1 once): each is logged; a click on start
+     * with a token signs in through TokenLoader, with an empty one shows the generic error.
+     */
+    public final Unit onEvent(AuthEvent p_1) {
+        Map eventProperties = MapsKt.emptyMap();
+        Unit unit = Unit.INSTANCE;
+        Object receiver = this;
+        AuthEvent authEvent = (AuthEvent)p_1;
+        Intrinsics.checkNotNullParameter(authEvent, "p0");
+        PlayerViewModel viewModel = (PlayerViewModel)receiver;
+        viewModel.getClass();
+        boolean isAuthClick = authEvent instanceof AuthClick;
+        EventManagerImpl events = viewModel.events;
+        if (isAuthClick) {
+          String accessToken = ((AuthClick)authEvent).token;
+          // The token itself is a secret and is not written to the event log.
+          Map eventProps = MapsKt.mapOf(new Pair("token", accessToken.length() == 0 ? "" : "<redacted>"));
+          Pair tagPair = new Pair("tag", "AuthViewModel");
+          String threadId = DeviceInfo.threadId();
+          Pair threadIdPair = new Pair("tid", threadId);
+          String threadName = Thread.currentThread().getName();
+          Map logMeta = MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), eventProps);
+          events.logInfo(new PlayerEventLog("Auth - start button clicked", logMeta));
+          int length = accessToken.length();
+          MutableStateFlow state = viewModel.state;
+          // An empty token only updates state and starts no load. A non-empty token updates state
+          // first and then launches TokenLoader, so the state change is in place before loading
+          // starts.
+          if (length == 0) {
+            Object value;
+            // Retry until the compare-and-set wins.
+            while (!state.compareAndSet(value = state.getValue(),
+                    AuthUiState.copy((AuthUiState)value, false, false, new UiErrorMessage(null), false, null, 27))) {}
+          } else {
+            Object value;
+            while (!state.compareAndSet(value = state.getValue(),
+                    AuthUiState.copy((AuthUiState)value, true, false, null, false, null, 30))) {}
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenLoader(viewModel, accessToken).invoke(continuation));
+          }
+        } else if (authEvent instanceof AuthBackClick) {
+          Pair tagPair = new Pair("tag", "AuthViewModel");
+          String threadId = DeviceInfo.threadId();
+          Pair threadIdPair = new Pair("tid", threadId);
+          String threadName = Thread.currentThread().getName();
+          Map logMeta = MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), eventProperties);
+          events.logInfo(new PlayerEventLog("Auth - back button clicked", logMeta));
+        } else {
+          // This is the last accepted subtype. Any other AuthEvent throws, so a new subtype needs
+          // its own branch above.
+          if (!(authEvent instanceof TokenTextFieldFocusChanged)) {
+            throw new NoWhenBranchMatchedException();
+          }
+          Map eventProps = DeviceInfo.of("focused", String.valueOf(((TokenTextFieldFocusChanged)authEvent).focused));
+          Pair tagPair = new Pair("tag", "AuthViewModel");
+          String threadId = DeviceInfo.threadId();
+          Pair threadIdPair = new Pair("tid", threadId);
+          String threadName = Thread.currentThread().getName();
+          Map logMeta = MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), eventProps);
+          events.logInfo(new PlayerEventLog("Auth - access token focus changed", logMeta));
+        }
+
+        return unit;
+    }
 }

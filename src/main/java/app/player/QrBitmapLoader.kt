@@ -1,8 +1,8 @@
 package app.player
 
-import d5.b_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.update
-import logging.LogEvent
+import app.logging.ErrorLogs as LogEvent
 
 internal class QrBitmapLoader(
     private val viewModel: PlayerViewModel,
@@ -25,11 +25,11 @@ internal class QrBitmapLoader(
                 LogEvent.create(
                     tag = "AuthViewModel",
                     message = "Auth - failed to get qr code bitmap",
-                    throwable = e,
-                    attributes = emptyMap()
+                    error = e,
+                    fields = emptyMap()
                 )
             )
-            b_2.a.c(e, "Failed to get qr code bitmap")
+            Timber.e(e, "Failed to get qr code bitmap")
             viewModel.state.update {
                 it.copy(
                     loadingQrCodeInfo = false

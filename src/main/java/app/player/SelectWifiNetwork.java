@@ -1,13 +1,13 @@
 package app.player;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import appmodel.WifiNetwork;
 
 /**
  * Event carrying the chosen network. Two events are equal when their networks are equal, and the
  * hash is the network's own, so equal events hash alike.
  */
-public final class SelectWifiNetwork extends ScrollCoroutine {
+public final class SelectWifiNetwork extends WifiSetupEvent {
     public final WifiNetwork wifiNetwork;
 
     public SelectWifiNetwork(WifiNetwork wifiNetwork) {
@@ -24,7 +24,7 @@ public final class SelectWifiNetwork extends ScrollCoroutine {
             return false;
         }
         SelectWifiNetwork other = (SelectWifiNetwork) obj;
-        return Checks.areEqual(this.wifiNetwork, other.wifiNetwork);
+        return Intrinsics.areEqual(this.wifiNetwork, other.wifiNetwork);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player
 
-import K.b_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.collectLatest
 
 internal class SessionCollector(
@@ -10,7 +11,7 @@ internal class SessionCollector(
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished handler run as soon as a newer password value
         // arrives.
-        b_2.v { viewModel.state.value.password }
-            .collectLatest(PasswordChangedHandler(viewModel = viewModel))
+        snapshotFlow { viewModel.taskQueue.text }
+            .collectLatest { text -> viewModel.state.update { it.copy(password = text.toString()) } }
     }
 }

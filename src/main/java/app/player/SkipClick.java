@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class SkipClick extends PermissionEvent {
@@ -11,7 +13,7 @@ public final class SkipClick extends PermissionEvent {
      */
     public SkipClick(Map permissions) {
         super();
-        k4.j_2.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.permissions = permissions;
     }
 
@@ -24,7 +26,7 @@ public final class SkipClick extends PermissionEvent {
             return false;
         }
         SkipClick event = (SkipClick) other;
-        if (!k4.j_2.a(permissions, event.permissions)) {
+        if (!Intrinsics.areEqual(permissions, event.permissions)) {
             return false;
         }
         return true;
