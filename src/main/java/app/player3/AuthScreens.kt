@@ -71,19 +71,19 @@ const val PLAYER_ROUTE = "player"
 /** The sign-in screen with its view model from Hilt. */
 @Composable
 fun AuthScreen(navController: NavHostController) {
-    AuthContent(navController, hiltViewModel<PlayerViewModel>())
+    AuthContent(navController, hiltViewModel<PlayerViewModel>(), remember { SnackbarHostState() })
 }
 
 /**
  * The sign-in screen: the token field and the start button (a spinner on it while signing in), back
  * when there is a screen to go back to, the QR code of the server's sign-in page (a spinner while it
- * loads), and the error of the last attempt in a snackbar. Signed in, it goes on to the player.
+ * loads), and the error of the last attempt in a snackbar of snackbarHostState (the host the
+ * decompiled screen took from its caller). Signed in, it goes on to the player.
  */
 @Composable
-fun AuthContent(navController: NavHostController, viewModel: PlayerViewModel) {
+fun AuthContent(navController: NavHostController, viewModel: PlayerViewModel, snackbarHostState: SnackbarHostState) {
     val uiState by viewModel.state.collectAsState()
     val context: Context = LocalContext.current
-    val snackbarHostState = remember { SnackbarHostState() }
     val focusRequester = remember { FocusRequester() }
     var token by remember { mutableStateOf(TextFieldValue("")) }
     val onEvent: (AuthEvent) -> Unit = { viewModel.onEvent(it) }
