@@ -36,7 +36,7 @@ import java.io.FileOutputStream
  * builds it, against the stand-in server: the QR code, a known token, an empty and a wrong one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreenTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -39,7 +39,7 @@ import java.io.FileOutputStream
  * stubs/box/wpa_cli): the scan, an open network connected at once, a secured one through its password.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConnectToWifiTest {
     private val app = RuntimeEnvironment.getApplication()
