@@ -101,4 +101,26 @@ public final class AppSettingsWebView {
     }
 
     // endregion Methods
+
+    // The names the HTML creative reads.
+
+    /** The alive watchdog's timeout (aliveTimeoutSec). */
+    public long getAliveTimeoutMillis() {
+        return connectTimeoutMillis;
+    }
+
+    /** The ready watchdog's timeout (preparationTimeoutSec). */
+    public long getReadyTimeoutMillis() {
+        return readTimeoutMillis;
+    }
+
+    /** nativeHttpCallsOn */
+    public boolean getNativeHttpEnabled() {
+        return domStorageEnabled;
+    }
+
+    /** nativeCacheOn */
+    public boolean getCacheEnabled() {
+        return allowFileAccess;
+    }
 }

@@ -128,4 +128,9 @@ public final class PlayerItemTrackerState {
     public PlayerItemTrackerState(long startUptimeMillis, PlayMetricStats playMetricStats, int defaultsMask) {
         this(0L, (defaultsMask & 2) != 0 ? 0L : startUptimeMillis, false, false, false, 0L, new LinkedHashSet(), playMetricStats);
     }
+
+    /** copy under the name the players call. */
+    public static PlayerItemTrackerState copy$default(PlayerItemTrackerState playerItemTrackerState, PlayMetricStats newPlayMetricStats, int defaultsMask) {
+        return copy(playerItemTrackerState, newPlayMetricStats, defaultsMask);
+    }
 }

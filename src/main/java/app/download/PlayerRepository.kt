@@ -450,4 +450,7 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
             }
         }
     }
+
+    /** The players' settings (app.player.PlayerConfig) from the current settings. */
+    fun getConfig() = app.player.PlayerConfig(playerSettingsState.value.appSettings)
 }

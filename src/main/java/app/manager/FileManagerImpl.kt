@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 class FileManagerImpl(eventManager: EventLogger,
                       creativeDownloader: CreativeDownloader,
                       trustedClock: TrustedClock,
+                      @JvmField
                       val playerRepository: PlayerRepository,
                       ) {
     val events = eventManager
@@ -375,4 +376,24 @@ class FileManagerImpl(eventManager: EventLogger,
             .plus(mapKeys { "db_f_${it.key}" })
     }
 
+
+    /**
+     * The HTML creatives' cache record of a file by its key (CacheDownloadTask.hashOf of its URL):
+     * the downloaded one, else a new one in the cache folder (downloads/html_cache/) to download.
+     */
+    fun recordFor(fileKey: String): FileRecord =
+        fileRepository.files.value.firstOrNull { it.id == fileKey } ?: FileRecord(
+            fileKey, fileKey, "", "", "", 0, null, DownloadStatus.UNSPECIFIED,
+            java.io.File(fileRepository.appContext.filesDir, "downloads/html_cache/$fileKey").path, null, null, null, 0L,
+        )
+
+    /** An ad's file failed to prepare for playing: logged, with the ad and its file. */
+    fun trackPrepareError(ad: com.belvonor.openapi.model.PlayerAd) {
+        events.logWarning(
+            com.belvonor.openapi.model.PlayerEventLog(
+                "trackPrepareError",
+                mapOf("ad_id" to ad.id.orEmpty(), "file_id" to ad.creative?.file?.id.orEmpty()),
+            ),
+        )
+    }
 }

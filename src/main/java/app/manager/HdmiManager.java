@@ -389,4 +389,10 @@ public final class HdmiManager {
             return new String(buffer, 0, length, java.nio.charset.StandardCharsets.UTF_8);
         }
     }
+
+    /** The HDMI state (true = on) under the name the player page reads. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Boolean> getHdmiStateFlow() {
+        return (MutableStateFlow<Boolean>) this.stateFlow;
+    }
 }

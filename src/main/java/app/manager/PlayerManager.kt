@@ -49,6 +49,7 @@ class PlayerManager(
     trustedClock: TrustedClock,
     @JvmField
     val playerRepository: PlayerRepository,
+    @JvmField
     val fileManager: FileManager,
 ) {
     @JvmField
@@ -64,7 +65,8 @@ class PlayerManager(
     @JvmField
     var statesReporterJob: Job? = null
 
-    private val stateFlow = MutableStateFlow(PlayHistory("", "", null, "", emptyMap()))
+    @JvmField
+    val stateFlow = MutableStateFlow(PlayHistory("", "", null, "", emptyMap()))
 
     val reportingFlow = MutableStateFlow(false)
 
@@ -351,7 +353,7 @@ class PlayerManager(
         }
     }
 
-    private fun updateCreativeState(item: PlayerItem, immediately: Boolean) {
+    fun updateCreativeState(item: PlayerItem, immediately: Boolean) {
         stateFlow.update { currentState ->
             val now = PlayHistoryItem(item.creative.id.orEmpty(), item.imageDisplaySec, SystemClock.elapsedRealtime())
             currentState.copy(
@@ -378,4 +380,22 @@ class PlayerManager(
             )
         }
     }
+
+    /** The cached file of a creative's file, as the next-item choice checks it (findCachedFile). */
+    fun cachedFileFor(file: PlayerFile?, atMillis: Long): FileRecord? = findCachedFile(file, 0, 0)
+
+    /** The box's state the sync consults: a reboot scheduled at (elapsedRealtime ms), if any. */
+    @JvmField
+    val deviceState = DeviceState()
+
+    class DeviceState {
+        @JvmField
+        var scheduledRebootAt: Long? = null
+    }
+
+    /**
+     * A background item that failed to prepare: it counts as played (its campaign's history moves
+     * on), so the next choice does not pick it again at once.
+     */
+    fun resetPlayerItem(item: PlayerItem, immediately: Boolean) = updateCreativeState(item, immediately)
 }

@@ -36,4 +36,9 @@ public final class ErrorFormatter {
     public static int mix(int hash, int factor, Object value) {
         return combineHash(hash, factor, value);
     }
+
+    /** The two strings joined (a log text and its value). */
+    public static String format(String prefix, String value) {
+        return prefix + value;
+    }
 }

@@ -1,7 +1,7 @@
 package app.player
 
 import com.belvonor.ui.component.HTMLCreativeViewModel
-import d5.b_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +15,7 @@ internal class AliveTimeoutWatcher(
         delay(view.settings.aliveTimeoutMillis)
         view.statusFlow.update { HtmlPlayerState.Dead }
         view.cancelPendingHttpCalls()
-        b_2.a.g("HTMLCreativeViewModel")
-        b_2.a.a("timeout – no alive signal in 5 seconds uuid ${view.uuid}")
+        Timber.tag("HTMLCreativeViewModel")
+        Timber.d("timeout – no alive signal in 5 seconds uuid ${view.uuid}")
     }
 }

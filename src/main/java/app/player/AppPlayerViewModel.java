@@ -26,7 +26,7 @@ import app.download.PlayerRepository;
 import app.download.TrustedClock;
 import app.events.FileMissingEvent;
 import app.input.PlayerStateListener;
-import app.log.ErrorLogs;
+import app.logging.ErrorLogs;
 import app.manager.EventManagerImpl;
 import app.manager.FileManagerImpl;
 import app.manager.PlayerManager;
@@ -50,19 +50,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.webkit.WebViewAssetLoader;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
+
 public final class AppPlayerViewModel extends ViewModel {
-    public u4.D_2 imagePreparingJob;
-    public u4.D_2 playingTimeoutJob;
-    public u4.D_2 prepareTimeoutJob;
-    public u4.D_2 htmlHttpJob;
-    public u4.D_2 firstFrameTimeoutJob;
+    public Job imagePreparingJob;
+    public Job playingTimeoutJob;
+    public Job prepareTimeoutJob;
+    public Job htmlHttpJob;
+    public Job firstFrameTimeoutJob;
     public PlayerStateListener pageRef;
     public boolean playOnReady;
     public HTMLCreativeViewModel htmlStateListener;
-    public u4.D_2 htmlStateJob;
+    public Job htmlStateJob;
     public long playtimeStartMillis;
-    public u4.D_2 playtimeTicketJob;
-    public u4.D_2 imagePlayEndJob;
+    public Job playtimeTicketJob;
+    public Job imagePlayEndJob;
     public final Context appContext;
     public final TrustedClock clockRepository;
     public final PlayerRepository playerRepository;
@@ -72,16 +96,16 @@ public final class AppPlayerViewModel extends ViewModel {
     public final FileManagerImpl fileManager;
     public final String playerName;
     public boolean foreground;
-    public final x4.Z_2 stateFlow;
-    public final x4.H_2 stateFlowReadOnly;
+    public final MutableStateFlow<PlayerUiState> stateFlow;
+    public final StateFlow<PlayerUiState> stateFlowReadOnly;
     public PlayerItemState playerState;
-    public final x4.Z_2 itemFlow;
-    public final x4.H_2 itemFlowReadOnly;
+    public final MutableStateFlow<PlayerItem> itemFlow;
+    public final StateFlow<PlayerItem> itemFlowReadOnly;
     public final PlaybackEventTracker playerTracker;
-    public final x4.Z_2 webViewFlow;
+    public final MutableStateFlow<CreativeWebView> webViewFlow;
     public final PlayerEventListener exoPlayerListener;
     public final VideoSizeListener playerEventListener;
-    public E1.L_2 exoPlayer;
+    public ExoPlayer exoPlayer;
 
     public AppPlayerViewModel(
             Context appCtx,
@@ -104,158 +128,75 @@ public final class AppPlayerViewModel extends ViewModel {
         this.fileManager = fileManager;
         this.playerName = playerName;
         this.foreground = foreground;
-        this.stateFlow = x4.L_2.c(new PlayerUiState(null, new SettingsViewPort(null), null, null, null));
-        this.stateFlowReadOnly = new x4.H_2(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PlayerUiState(null, new SettingsViewPort(null), null, null, null));
+        this.stateFlowReadOnly = FlowKt.asStateFlow(stateFlow);
         this.playerState = new PlayerItemState(ItemStatus.UNSPECIFIED, null, null, null);
-        this.itemFlow = x4.L_2.c(null);
-        this.itemFlowReadOnly = new x4.H_2(itemFlow);
+        this.itemFlow = StateFlowKt.MutableStateFlow(null);
+        this.itemFlowReadOnly = FlowKt.asStateFlow(itemFlow);
         this.playerTracker = new PlaybackEventTracker(clockRepository, playerManager);
-        this.webViewFlow = x4.L_2.c(null);
+        this.webViewFlow = StateFlowKt.MutableStateFlow(null);
         this.exoPlayerListener = new PlayerEventListener(this);
         this.playerEventListener = new VideoSizeListener(this);
         boolean isFg = this.foreground;
 
-        E1.l_2.a(10, 0, "bufferForPlaybackMs", "0");
-        E1.l_2.a(20, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        E1.l_2.a(50000, 10, "minBufferMs", "bufferForPlaybackMs");
-        E1.l_2.a(50000, 20, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        E1.l_2.a(50000, 50000, "maxBufferMs", "minBufferMs");
-        final S1.f_2 allocator = new S1.f_2();
-
-        final var lc = new E1.l_2(allocator, 10, 20);
+        final var lc = new DefaultLoadControl.Builder().setBufferDurationsMs(50000, 50000, 10, 20).build();
 
         boolean validate = this.playerRepository.getConfig().settings.validateSsl;
-        E4.B_2 clientDefaults = HttpClientFactory.defaults;
-        E4.y_2 okh = HttpClientFactory.createClient(ClientType.OnlineContent, new RequestOptions(validate, null, null, null, 14));
-        final var ict = new E4.z_2(okh);
-        final var ds = new PlayerStateListener(ict);
+        OkHttpClient.Builder okh = HttpClientFactory.createClient(ClientType.OnlineContent, new RequestOptions(validate, null, null, null));
+        final var ict = okh.build();
+        final var ds = new OkHttpDataSource.Factory(ict);
 
-        final var bu = new E1.v_2(appCtx);
-        z1.a_2.g(!bu.r);
-        bu.f = new E1.s_2(0, lc);
+        final var bu = new ExoPlayer.Builder(appCtx);
+        bu.setLoadControl(lc);
 
-        final var df0 = new O1.q_2(new PlayerStateListener(appCtx, ds), new W1.k_2());
-        z1.a_2.g(!bu.r);
-        bu.d = new E1.s_2(2, df0);
+        final var df0 = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(appCtx, ds), new DefaultExtractorsFactory());
+        bu.setMediaSourceFactory(df0);
 
         // The background player only prepares items, so it gets its own track selector
         if (!isFg) {
-            final var ts = new R1.r_2(appCtx);
-            R1.k_2 tp;
-            synchronized (ts.c) {
-                tp = ts.f;
-            }
-            final var tps = new R1.j_2(tp);
-            tps.s.add(2);
-            ts.g(tps);
-            z1.a_2.g(!bu.r);
-            bu.e = new E1.s_2(1, ts);
+            final var ts = new DefaultTrackSelector(appCtx);
+            final var tps = ts.buildUponParameters();
+            tps.setTrackTypeDisabled(2, true);
+            ts.setParameters(tps);
+            bu.setTrackSelector(ts);
         }
 
-        z1.a_2.g(!bu.r);
-        bu.r = true;
-        final E1.L_2 ep = new E1.L_2(bu);
-        ep.J();
-        ep.G(1, false);
-        ep.J();
-        ep.J();
-        ep.C(this.playerEventListener);
-        ep.l.a(this.exoPlayerListener);
+        final ExoPlayer ep = bu.build();
+        ep.setPlayWhenReady(false);
+        ep.setVideoFrameMetadataListener(this.playerEventListener);
+        ep.addListener(this.exoPlayerListener);
         this.exoPlayer = ep;
     }
 
     @Override
     public final void onCleared() {
-        log("cleared is triggered", W3.u_2.k);
+        log("cleared is triggered", MapsKt.emptyMap());
         // The page reference is dropped first, so no state change during teardown calls back into
         // the page.
         this.pageRef = null;
-        E1.L_2 ep = this.exoPlayer;
+        ExoPlayer ep = this.exoPlayer;
         if (ep != null) {
             // Listeners are removed before the player is released, so no callback reaches a
             // cleared view model.
-            ep.z(this.exoPlayerListener);
+            ep.removeListener(this.exoPlayerListener);
         }
 
         if (ep != null) {
             final var pl = this.playerEventListener;
-            ep.J();
-            if (ep.R == pl) {
-                E1.p0_2 pm = ep.i(ep.w);
-                z1.a_2.g(!pm.f);
-                pm.c = 7;
-                z1.a_2.g(!pm.f);
-                pm.d = null;
-                pm.b();
-            }
+            ep.clearVideoFrameMetadataListener(pl);
         }
 
         if (ep != null) {
-            ep.a();
+            ep.clearMediaItems();
         }
 
         if (ep != null) {
-            ep.J();
-            ep.D(null);
-            ep.x(0, 0);
+            ep.setVideoSurface(null);
         }
 
         // Release the player and detach it from the bandwidth meter
         if (ep != null) {
-            StringBuilder sb = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(ep))).append(" [AndroidXMedia3/1.7.1] [")
-                    .append(z1.v_2.b).append("] [");
-            HashSet hs = w1.x_2.a;
-            String lb;
-            synchronized (w1.x_2.class) {
-                lb = w1.x_2.b;
-            }
-            z1.a_2.q("ExoPlayerImpl", sb.append(lb).append("]").toString());
-
-            ep.J();
-            ep.x.i();
-            ep.y.e(false);
-            ep.z.e(false);
-            if (!ep.k.H()) {
-                ep.l.e(10, new E1.u_2(1));
-            }
-            ep.l.d();
-            ep.j.a.removeCallbacksAndMessages(null);
-            S1.e_2 at = ep.t;
-            F1.e_2 cc = ep.r;
-            CopyOnWriteArrayList ccs = ((S1.h_2) at).c.a;
-            // A CopyOnWriteArrayList iterates over a snapshot, so removing entries inside the loop
-            // is allowed.
-            for (S1.c_2 lnt : (CopyOnWriteArrayList<S1.c_2>) ccs) {
-                if (lnt.b == cc) {
-                    lnt.c = true;
-                    ccs.remove(lnt);
-                }
-            }
-
-            E1.l0_2 pi = ep.W;
-            if (pi.p) {
-                ep.W = pi.a();
-            }
-
-            E1.l0_2 npi = E1.L_2.u(ep.W, 1);
-            ep.W = npi;
-            final var cpi = npi.c(npi.b);
-            ep.W = cpi;
-
-            cpi.q = cpi.s;
-            ep.W.r = 0L;
-            F1.e_2 stats = ep.r;
-            z1.s_2 h = stats.h;
-            z1.a_2.i(h);
-            h.c(new E1.a_2(3, stats));
-            Surface vs = ep.L;
-            // The surface is released and the field is nulled, so it is not released twice.
-            if (vs != null) {
-                vs.release();
-                ep.L = null;
-            }
-            int id = y1.c_2.b;
+            ep.release();
         }
 
         // This runs whether or not a player exists, and the web view in the flow may be null.
@@ -263,13 +204,13 @@ public final class AppPlayerViewModel extends ViewModel {
 
         this.htmlStateListener = null;
         // Cancel every coroutine still running in the view model scope
-        u4.e0_2 jb = (u4.e0_2) androidx.lifecycle.I_2.g(this).k.E(u4.v_2.l);
+        Job jb = (Job) ViewModelKt.getViewModelScope(this).getCoroutineContext().get(Job.Key);
         if (jb != null) {
-            Iterator it = jb.v().iterator();
+            Iterator it = jb.getChildren().iterator();
 
             while (it.hasNext()) {
-                u4.e0_2 job = (u4.e0_2) it.next();
-                job.g(null);
+                Job job = (Job) it.next();
+                job.cancel(null);
             }
         }
     }
@@ -279,29 +220,29 @@ public final class AppPlayerViewModel extends ViewModel {
         final var newMsg = foreOrBack + ": " + msg;
         // Player info is merged after the caller's context. The tag, tid and thread name come
         // first.
-        final LinkedHashMap newContext = W3.y_2.d0(context, this.playerInfoParams());
-        V3.h_2 str = new V3.h_2("tag", "AppPlayerViewModel");
+        final LinkedHashMap newContext = (LinkedHashMap) MapsKt.plus(context, this.playerInfoParams());
+        Pair str = new Pair("tag", "AppPlayerViewModel");
         String tid = DeviceInfo.tid();
-        V3.h_2 tidPair = new V3.h_2("tid", tid);
+        Pair tidPair = new Pair("tid", tid);
         String threadName = Thread.currentThread().getName();
-        Map map = W3.y_2.c0(str, tidPair, new V3.h_2("tn", threadName));
-        LinkedHashMap mapx = W3.y_2.d0(map, newContext);
+        Map map = MapsKt.mapOf(str, tidPair, new Pair("tn", threadName));
+        LinkedHashMap mapx = (LinkedHashMap) MapsKt.plus(map, newContext);
         PlayerEventLog eventLog = new PlayerEventLog(newMsg, mapx);
         this.events.logEvent(eventLog);
     }
 
     public final LinkedHashMap playerInfoParams() {
         PlayerItem pi = (PlayerItem) this.itemFlow.getValue();
-        V3.h_2 pn = new V3.h_2("player_name", this.playerName);
-        Map params = W3.y_2.c0(pn,
-                new V3.h_2("play_on_ready", String.valueOf(this.playOnReady)),
-                new V3.h_2("state", String.valueOf(this.playerState)));
+        Pair pn = new Pair("player_name", this.playerName);
+        Map params = MapsKt.mapOf(pn,
+                new Pair("play_on_ready", String.valueOf(this.playOnReady)),
+                new Pair("state", String.valueOf(this.playerState)));
         Object data;
         // With no item or no attributes, only the player fields are logged.
         if (pi == null || (data = pi.attributes) == null) {
-            data = W3.u_2.k;
+            data = MapsKt.emptyMap();
         }
-        return W3.y_2.d0(params, (Map) data);
+        return (LinkedHashMap) MapsKt.plus(params, (Map) data);
     }
 
     public final void addPlaytime(int millis) {
@@ -324,19 +265,19 @@ public final class AppPlayerViewModel extends ViewModel {
     }
 
     public final boolean canUpdateItem(PlayerItem itemInfo) {
-        x4.Z_2 var2 = this.itemFlow;
+        MutableStateFlow var2 = this.itemFlow;
         PlayerItem currentItem = (PlayerItem) var2.getValue();
         var result = itemInfo.isSameContent(currentItem);
         if (result) {
             // Updating in place is allowed only for the same content, while the item is unprepared
             // or READY.
-            result = N3.w_2.Q(new ItemStatus[]{ItemStatus.UNSPECIFIED, ItemStatus.READY}).contains(this.playerState.type);
+            result = CollectionsKt.listOf(new ItemStatus[]{ItemStatus.UNSPECIFIED, ItemStatus.READY}).contains(this.playerState.type);
         }
         return result;
     }
 
     public final void onPlayReady(Integer startFromMilli) {
-        log("play on ready", W3.u_2.k);
+        log("play on ready", MapsKt.emptyMap());
         this.playOnReady = true;
 
         int v;
@@ -370,35 +311,24 @@ public final class AppPlayerViewModel extends ViewModel {
         // This is cleared before the reset, so a later READY does not start playback by itself.
         this.playOnReady = false;
         this.updatePlayerItem(null, null, null, reason);
-        E1.L_2 ep = this.exoPlayer;
-        ep.J();
-        ep.D(null);
-        ep.x(0, 0);
+        ExoPlayer ep = this.exoPlayer;
+        ep.setVideoSurface(null);
     }
 
     public final void setSurface(Surface surface) {
         if (surface == null) {
-            x4.Z_2 var2;
+            MutableStateFlow var2;
             Object var3;
             do {
                 var2 = this.stateFlow;
                 var3 = var2.getValue();
-            } while (!var2.i(var3, PlayerUiState.copy$default((PlayerUiState) var3, null, null, null, null, 30)));
+            } while (!var2.compareAndSet(var3, PlayerUiState.copy$default((PlayerUiState) var3, null, null, null, null, 30)));
 
-            this.exoPlayer.E();
+            this.exoPlayer.stop();
         }
 
-        E1.L_2 var5 = this.exoPlayer;
-        var5.J();
-        var5.D(surface);
-        int var6;
-        if (surface == null) {
-            var6 = 0;
-        } else {
-            var6 = -1;
-        }
-
-        var5.x(var6, var6);
+        ExoPlayer var5 = this.exoPlayer;
+        var5.setVideoSurface(surface);
     }
 
     public final void startFirstFrameMonitor() {
@@ -408,12 +338,12 @@ public final class AppPlayerViewModel extends ViewModel {
         // A timeout of 0 or less turns the first-frame monitor off. Any earlier monitor is
         // cancelled either way.
         if (timeoutMilli > 0) {
-            this.firstFrameTimeoutJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new FirstFrameTimeoutCoroutine(timeoutMilli, this, null), 3);
+            this.firstFrameTimeoutJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstFrameTimeoutCoroutine(timeoutMilli, this, null));
         }
     }
 
     public final void startPlaying() {
-        x4.Z_2 var2 = this.itemFlow;
+        MutableStateFlow var2 = this.itemFlow;
         PlayerItem pi = (PlayerItem) var2.getValue();
         if (pi == null) {
             return;
@@ -425,7 +355,7 @@ public final class AppPlayerViewModel extends ViewModel {
             return;
         }
 
-        this.log("start playing", W3.u_2.k);
+        this.log("start playing", MapsKt.emptyMap());
         this.cancelJob(this.playingTimeoutJob, "stop playing timeout monitor");
         this.playingTimeoutJob = null;
         PlayerItem var3 = (PlayerItem) var2.getValue();
@@ -445,18 +375,17 @@ public final class AppPlayerViewModel extends ViewModel {
         // ms.
         long playingTimeoutMilli = Math.min(10000L, (long) (maxTimeout < 5000.0 ? 5000.0 : maxTimeout)) + actualDuration;
         if (playingTimeoutMilli > 0L) {
-            Map params = W3.y_2.b0(new V3.h_2("timeout_milli", String.valueOf(playingTimeoutMilli)));
+            Map params = MapsKt.mapOf(new Pair("timeout_milli", String.valueOf(playingTimeoutMilli)));
             this.log("start playing timeout monitor", params);
-            this.playingTimeoutJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new PlayTimeoutCoroutine(playingTimeoutMilli, this, null), 3);
+            this.playingTimeoutJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayTimeoutCoroutine(playingTimeoutMilli, this, null));
         }
 
         PlayerCreative var12 = pi.creative;
         CreativeMediaType type = var12.type;
         if (type == CreativeMediaType.VIDEO) {
-            this.log("start video", W3.u_2.k);
-            E1.L_2 var11 = this.exoPlayer;
-            var11.J();
-            var11.G(1, true);
+            this.log("start video", MapsKt.emptyMap());
+            ExoPlayer var11 = this.exoPlayer;
+            var11.setPlayWhenReady(true);
         } else if (type == CreativeMediaType.IMAGE) {
             var3 = (PlayerItem) var2.getValue();
             PlayerCreative imageCreative;
@@ -467,7 +396,7 @@ public final class AppPlayerViewModel extends ViewModel {
                 creativeDurationMilli = null;
             }
 
-            Map itemDurationMilli = W3.y_2.b0(new V3.h_2("creative_duration_milli", String.valueOf(creativeDurationMilli)));
+            Map itemDurationMilli = MapsKt.mapOf(new Pair("creative_duration_milli", String.valueOf(creativeDurationMilli)));
             this.log("start image", itemDurationMilli);
             if (var3 != null) {
                 // An image has no player callback, so it moves to STARTED here. A separate job
@@ -475,15 +404,15 @@ public final class AppPlayerViewModel extends ViewModel {
                 this.updateState(new PlayerItemState(ItemStatus.STARTED, null, null, null));
                 this.cancelJob(this.imagePlayEndJob, "stop image play-end job");
                 this.imagePlayEndJob = null;
-                this.imagePlayEndJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new EndedCheckCoroutine(var3, this, null), 3);
+                this.imagePlayEndJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndedCheckCoroutine(var3, this, null));
             }
         } else if (type == CreativeMediaType.HTML) {
-            this.log("start html", W3.u_2.k);
+            this.log("start html", MapsKt.emptyMap());
             CreativeWebView var14 = (CreativeWebView) this.webViewFlow.getValue();
             // The ready flag makes the JavaScript start call run once per web view, even if
             // startPlaying is called again.
             if (var14 != null && !var14.ready) {
-                d5.b_2.a.a("start() uuid " + var14.uuid);
+                Timber.d("start() uuid " + var14.getViewModelUUID());
                 var14.ready = true;
                 var14.evaluateJavascript("window.UTVApp.nativeServiceStartPlay();", null);
             }
@@ -493,20 +422,20 @@ public final class AppPlayerViewModel extends ViewModel {
         }
     }
 
-    public final void cancelJob(u4.D_2 jb, String msg) {
-        if (jb != null && jb.a()) {
-            this.log(msg, W3.u_2.k);
+    public final void cancelJob(Job jb, String msg) {
+        if (jb != null && jb.isActive()) {
+            this.log(msg, MapsKt.emptyMap());
         }
 
         // Null is accepted and does nothing. Callers null their field afterwards, so the same job
         // is never handled twice.
         if (jb != null) {
-            jb.g(null);
+            jb.cancel(null);
         }
     }
 
     public final long getPlaytimeMillis() {
-        x4.Z_2 var2 = this.itemFlow;
+        MutableStateFlow var2 = this.itemFlow;
         PlayerItem var3 = (PlayerItem) var2.getValue();
         if (var3 == null) {
             return -1L;
@@ -520,7 +449,7 @@ public final class AppPlayerViewModel extends ViewModel {
         int var8 = 0;
         long playtimeMilli;
         if (var3.creative.type == CreativeMediaType.VIDEO) {
-            playtimeMilli = this.exoPlayer.n();
+            playtimeMilli = this.exoPlayer.getCurrentPosition();
         } else {
             Integer startFrom = var3.getElapsedTimeMilli();
             long var4 = startFrom != null ? startFrom.intValue() : 0;
@@ -579,9 +508,9 @@ public final class AppPlayerViewModel extends ViewModel {
             String requestedByM,
             Integer startFromMilli,
             PlayerStatus reasonM) {
-        W3.u_2 emptyContext = W3.u_2.k;
+        Map emptyContext = MapsKt.emptyMap();
         if (nextItem != null) {
-            Map context = W3.y_2.d0(
+            Map context = MapsKt.plus(
                     DeviceInfo.of("start_from_milli", String.valueOf(nextItem.getElapsedTimeMilli())),
                     (Map) nextItem.attributes);
             this.log("update player item: " + requestedByM, context);
@@ -614,10 +543,10 @@ public final class AppPlayerViewModel extends ViewModel {
         this.updateState(new PlayerItemState(ItemStatus.UNSPECIFIED, null, null, null));
 
         Object var6;
-        x4.Z_2 var7 = this.itemFlow;
+        MutableStateFlow var7 = this.itemFlow;
         do {
             var6 = var7.getValue();
-        } while (!var7.i(var6, nextItem));
+        } while (!var7.compareAndSet(var6, nextItem));
 
         PlaybackEventTracker var10 = this.playerTracker;
         MetricsCollector session;
@@ -644,28 +573,28 @@ public final class AppPlayerViewModel extends ViewModel {
         var10.session = session;
 
         Object var16;
-        x4.Z_2 var17 = this.stateFlow;
+        MutableStateFlow var17 = this.stateFlow;
         do {
             var16 = var17.getValue();
-        } while (!var17.i(var16, PlayerUiState.copy$default((PlayerUiState) var16, null, null, null, null, 3)));
+        } while (!var17.compareAndSet(var16, PlayerUiState.copy$default((PlayerUiState) var16, null, null, null, null, 3)));
 
-        this.exoPlayer.E();
-        this.exoPlayer.a();
+        this.exoPlayer.stop();
+        this.exoPlayer.clearMediaItems();
         this.htmlStateListener = null;
 
-        x4.Z_2 webViews = this.webViewFlow;
+        MutableStateFlow webViews = this.webViewFlow;
         WebViews.destroy((CreativeWebView) webViews.getValue());
         Object var18;
         do {
             var18 = webViews.getValue();
-        } while (!webViews.i(var18, null));
+        } while (!webViews.compareAndSet(var18, null));
 
         // This reads back the item just stored, so it is nextItem. Null here means the call was a
         // reset, and only the UI status is updated.
         PlayerItem prevItem = (PlayerItem) var7.getValue();
         if (prevItem == null) {
             Object var19;
-            while (!var17.i(var19 = var17.getValue(),
+            while (!var17.compareAndSet(var19 = var17.getValue(),
                     PlayerUiState.copy$default((PlayerUiState) var19, null, null, null, new MultiRoleAdapter(reasonM == null ? PlayerStatus.Unspecified : reasonM), 15))) {
             }
             return;
@@ -678,7 +607,7 @@ public final class AppPlayerViewModel extends ViewModel {
         // invalid input.
         if (maxDuration < 0) {
             Object var25;
-            while (!var17.i(var25 = var17.getValue(),
+            while (!var17.compareAndSet(var25 = var17.getValue(),
                     PlayerUiState.copy$default((PlayerUiState) var25, null, null, null, new MultiRoleAdapter(PlayerStatus.Error), 15))) {
             }
 
@@ -692,8 +621,8 @@ public final class AppPlayerViewModel extends ViewModel {
         long prepareTimeoutMilli = this.playerRepository.getConfig().settings.prepareTimeoutMs;
         // A configured timeout of 0 or less turns the prepare monitor off.
         if (prepareTimeoutMilli > 0L) {
-            this.log("start prepare item timeout monitor", W3.y_2.b0(new V3.h_2("timeout_milli", String.valueOf(prepareTimeoutMilli))));
-            this.prepareTimeoutJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new PrepareTimeoutCoroutine(prepareTimeoutMilli, this, null), 3);
+            this.log("start prepare item timeout monitor", MapsKt.mapOf(new Pair("timeout_milli", String.valueOf(prepareTimeoutMilli))));
+            this.prepareTimeoutJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareTimeoutCoroutine(prepareTimeoutMilli, this, null));
         }
 
         CreativeMediaType type = creative.type;
@@ -717,43 +646,29 @@ public final class AppPlayerViewModel extends ViewModel {
             int var36 = initialValue != null && initialValue.creative != null && initialValue.creative.file != null && initialValue.creative.file.height != null
                     ? initialValue.creative.file.height : 0;
 
-            Map var37 = W3.y_2.c0(
-                    new V3.h_2("preparing_url", String.valueOf(videoUrl)),
-                    new V3.h_2("start_from_milli", String.valueOf(startFromMilli1)),
-                    new V3.h_2("file_width", String.valueOf(var35)),
-                    new V3.h_2("file_height", String.valueOf(var36)));
+            Map var37 = MapsKt.mapOf(
+                    new Pair("preparing_url", String.valueOf(videoUrl)),
+                    new Pair("start_from_milli", String.valueOf(startFromMilli1)),
+                    new Pair("file_width", String.valueOf(var35)),
+                    new Pair("file_height", String.valueOf(var36)));
 
             this.log("prepare video", var37);
 
-            W1.r_2 clippingBuilder = new W1.r_2();
-            new w1.W_2();
-            List streamKeys = Collections.emptyList();
-            f3.Z_2 emptyList = f3.Z_2.o;
-            final I1.t_2 liveBuilder = new I1.t_2();
-            final w1.u_2 requestMetadata = w1.u_2.a;
 
             // videoUrl is never null here, and Uri.parse returns a Uri for any string. The local
             // configuration is therefore always built, even from an empty URL.
             Uri videoUri = videoUrl == null ? null : Uri.parse(videoUrl);
-            w1.t_2 localConfiguration = videoUri != null
-                    ? new w1.t_2(videoUri, null, null, streamKeys, emptyList, -9223372036854775807L)
-                    : null;
-            w1.w_2 mediaItem = new w1.w_2(
-                    "",
-                    new w1.r_2(clippingBuilder),
-                    localConfiguration,
-                    new w1.s_2(liveBuilder), w1.z_2.B, requestMetadata);
+            MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(videoUri).build();
 
-            E1.L_2 var40 = this.exoPlayer;
-            var40.J();
-            var40.G(1, false);
-            this.exoPlayer.e(mediaItem, startFromMilli1);
+            ExoPlayer var40 = this.exoPlayer;
+            var40.setPlayWhenReady(false);
+            this.exoPlayer.setMediaItem(mediaItem, startFromMilli1);
             // Only the foreground player renders, so only it watches for the first frame.
             if (this.foreground) {
                 this.startFirstFrameMonitor();
             }
 
-            this.exoPlayer.y();
+            this.exoPlayer.prepare();
             var40 = this.exoPlayer;
             boolean muted = false;
             if (initialValue != null) {
@@ -765,15 +680,7 @@ public final class AppPlayerViewModel extends ViewModel {
             }
 
             float volume = muted ? 0.0F : 1.0F;
-            var40.J();
-            float adjustedVolume = z1.v_2.f(volume, 0.0F, 1.0F);
-            // The volume is stored and listeners are notified only when the clamped value changes.
-            if (var40.P != adjustedVolume) {
-                var40.P = adjustedVolume;
-                var40.k.r.a(32, adjustedVolume).b();
-                E1.B_2 ev = new E1.B_2(adjustedVolume);
-                var40.l.e(22, ev);
-            }
+            var40.setVolume(volume);
         } else if (type == CreativeMediaType.IMAGE) {
             this.log("prepare image", emptyContext);
             PlayerItem var32 = (PlayerItem) var7.getValue();
@@ -785,12 +692,12 @@ public final class AppPlayerViewModel extends ViewModel {
                 // A local file wins over a URL. With neither one, no job starts and the item stays
                 // unprepared until the prepare timeout fires, if that is enabled.
                 if (siteLocalPath != null && siteLocalPath.length() != 0) {
-                    this.imagePreparingJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new ImageLoadCoroutine(var21, var32, null), 3);
+                    this.imagePreparingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(var21, var32, null));
                 } else {
                     PlayerFile imageFile = var32.creative.file;
                     String imageUrl = imageFile != null ? imageFile.url : null;
                     if (imageUrl != null && imageUrl.length() != 0) {
-                        this.imagePreparingJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new ImagePrepareLoadCoroutine(var21, this, var32, null), 3);
+                        this.imagePreparingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImagePrepareLoadCoroutine(var21, this, var32, null));
                     }
                 }
             }
@@ -804,7 +711,7 @@ public final class AppPlayerViewModel extends ViewModel {
                 Object var45;
                 do {
                     var45 = webViews.getValue();
-                } while (!webViews.i(var45, null));
+                } while (!webViews.compareAndSet(var45, null));
 
                 this.htmlStateListener = null;
                 HTMLCreativeViewModel var26 = new HTMLCreativeViewModel(this.events, this.appRepository, this.systemManager, this.fileManager, this.playerRepository, value);
@@ -812,13 +719,13 @@ public final class AppPlayerViewModel extends ViewModel {
                 this.cancelJob(this.htmlStateJob, "stopHtmlStateListener");
                 this.htmlStateJob = null;
                 this.log("create html state listener", emptyContext);
-                this.htmlStateJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new HtmlStateCoroutine(var26, this, null), 3);
+                this.htmlStateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HtmlStateCoroutine(var26, this, null));
                 this.cancelJob(this.htmlHttpJob, "stop html http calls job");
                 this.htmlHttpJob = null;
-                this.htmlHttpJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new HtmlHttpCoroutine(this, null), 3);
+                this.htmlHttpJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HtmlHttpCoroutine(this, null));
 
                 Object var41;
-                while (!var17.i(var41 = var17.getValue(),
+                while (!var17.compareAndSet(var41 = var17.getValue(),
                         PlayerUiState.copy$default((PlayerUiState) var41, null, null, null, new MultiRoleAdapter(preparing), 15))) {
                 }
 
@@ -831,7 +738,7 @@ public final class AppPlayerViewModel extends ViewModel {
                         var43 = "";
                     }
 
-                    String var56 = value.attributesFileName;
+                    String var56 = value.manifestEntryPoint;
                     String entryFile = var56 == null ? "" : var56;
                     Context context = this.appContext;
                     view = new CreativeWebView(context);
@@ -839,29 +746,22 @@ public final class AppPlayerViewModel extends ViewModel {
                     File filesDir = context.getFilesDir();
                     String baseDirPath = var26.baseDirPath;
                     File baseDir = new File(filesDir, baseDirPath);
-                    E4.q_2 assetLoader;
+                    WebViewAssetLoader assetLoader;
                     // Serve the unpacked creative and its base directory from local storage
                     try {
-                        ArrayList handlers = new ArrayList<>();
+                        WebViewAssetLoader.Builder handlers = new WebViewAssetLoader.Builder().setDomain("appassets.example");
                         // The site directory is served under its own name as a path prefix. The
                         // load URL below builds the same prefix from the same file name.
                         String sitePath = "/" + siteDir.getName() + "/";
-                        b3.a_2 siteHandler = new b3.a_2(context, siteDir);
-                        handlers.add(new g1.a_2(sitePath, siteHandler));
+                        WebViewAssetLoader.InternalStoragePathHandler siteHandler = new WebViewAssetLoader.InternalStoragePathHandler(context, siteDir);
+                        handlers.addPathHandler(sitePath, siteHandler);
 
                         String basePath = "/" + baseDirPath;
-                        b3.a_2 baseHandler = new b3.a_2(context, baseDir);
-                        handlers.add(new g1.a_2(basePath, baseHandler));
-
-                        ArrayList matchers = new ArrayList<>();
-                        for (g1.a_2 it : (ArrayList<g1.a_2>) handlers) {
-                            String path = (String) it.a;
-                            b3.a_2 handler = (b3.a_2) it.b;
-                            matchers.add(new b3.b_2(path, handler));
-                        }
-                        assetLoader = new E4.q_2(matchers);
+                        WebViewAssetLoader.InternalStoragePathHandler baseHandler = new WebViewAssetLoader.InternalStoragePathHandler(context, baseDir);
+                        handlers.addPathHandler(basePath, baseHandler);
+                        assetLoader = handlers.build();
                     } catch (Throwable var51) {
-                        d5.b_2.a.c(var51, "createAssetLoader - failed build WebViewAssetLoader");
+                        Timber.e(var51, "createAssetLoader - failed build WebViewAssetLoader");
                         assetLoader = null;
                     }
 
@@ -878,9 +778,9 @@ public final class AppPlayerViewModel extends ViewModel {
                     CreativeWebView.attachNativeService(view, new HTMLCreativeViewJSI(var26));
                     // Example: a site directory named abc with entry index.html loads path
                     // /abc/index.html on the content host.
-                    view.loadUrl("https://content.player.example/" + new File(var43).getName() + "/" + entryFile);
-                    d5.b_2.a.a("New webView create with viewModel uuid : " + view.getViewModelUUID());
-                } while (!webViews.i(previousWebView, view));
+                    view.loadUrl("https://appassets.example/" + new File(var43).getName() + "/" + entryFile);
+                    Timber.d("New webView create with viewModel uuid : " + view.getViewModelUUID());
+                } while (!webViews.compareAndSet(previousWebView, view));
             }
         } else {
             String msg = "unsupported creative type: " + type;
@@ -891,7 +791,7 @@ public final class AppPlayerViewModel extends ViewModel {
         // unsupported types clear the status.
         if (type == CreativeMediaType.IMAGE || type == CreativeMediaType.HTML) {
             Object var27;
-            while (!var17.i(var27 = var17.getValue(),
+            while (!var17.compareAndSet(var27 = var17.getValue(),
                     PlayerUiState.copy$default((PlayerUiState) var27, null, null, null, new MultiRoleAdapter(preparing), 15))) {
             }
             return;
@@ -900,7 +800,7 @@ public final class AppPlayerViewModel extends ViewModel {
         Object var48;
         do {
             var48 = var17.getValue();
-        } while (!var17.i(var48, PlayerUiState.copy$default((PlayerUiState) var48, null, null, null, null, 15)));
+        } while (!var17.compareAndSet(var48, PlayerUiState.copy$default((PlayerUiState) var48, null, null, null, null, 15)));
     }
 
     public final void updateState(PlayerItemState state) {
@@ -914,9 +814,9 @@ public final class AppPlayerViewModel extends ViewModel {
         }
 
         String reasonText = state.message;
-        Map context = W3.y_2.c0(
-                new V3.h_2("new_state", String.valueOf(state)),
-                new V3.h_2("reason", String.valueOf(reasonText)));
+        Map context = MapsKt.mapOf(
+                new Pair("new_state", String.valueOf(state)),
+                new Pair("reason", String.valueOf(reasonText)));
 
         this.log("update item state", context);
         // The prepare timeout is cancelled on every state change that reaches this point,
@@ -929,20 +829,20 @@ public final class AppPlayerViewModel extends ViewModel {
         // reset to UNSPECIFIED is therefore the way out of an error.
         if (this.playerState.type == error && newType != error && newType != unspecified) {
             String msg = (this.foreground ? "foreground player" : "background player").concat(": failed to update state since already in error");
-            LinkedHashMap fullContext = W3.y_2.d0(context, this.playerInfoParams());
-            V3.h_2 tag = new V3.h_2("tag", "AppPlayerViewModel");
+            LinkedHashMap fullContext = (LinkedHashMap) MapsKt.plus(context, this.playerInfoParams());
+            Pair tag = new Pair("tag", "AppPlayerViewModel");
             String tid = DeviceInfo.tid();
-            V3.h_2 tidPair = new V3.h_2("tid", tid);
+            Pair tidPair = new Pair("tid", tid);
             String threadName = Thread.currentThread().getName();
-            LinkedHashMap data = W3.y_2.d0(W3.y_2.c0(tag, tidPair, new V3.h_2("tn", threadName)), fullContext);
+            LinkedHashMap data = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(tag, tidPair, new Pair("tn", threadName)), fullContext);
             this.events.logError(new PlayerEventLog(msg, data));
             return;
         }
 
         this.playerState = state;
-        x4.Z_2 var3 = this.itemFlow;
+        MutableStateFlow var3 = this.itemFlow;
         PlayerItem pi = (PlayerItem) var3.getValue();
-        x4.Z_2 var5 = this.stateFlow;
+        MutableStateFlow var5 = this.stateFlow;
         if (newType != unspecified) {
             Object var6;
             PlayerUiState next;
@@ -955,10 +855,10 @@ public final class AppPlayerViewModel extends ViewModel {
                 } else {
                     next = PlayerUiState.copy$default(current, null, null, null, null, 23);
                 }
-            } while (!var5.i(var6, next));
+            } while (!var5.compareAndSet(var6, next));
         }
 
-        W3.u_2 emptyContext = W3.u_2.k;
+        Map emptyContext = MapsKt.emptyMap();
         PlaybackEventTracker tracker = this.playerTracker;
         switch (newType) {
             case READY: {
@@ -981,14 +881,14 @@ public final class AppPlayerViewModel extends ViewModel {
                 this.playtimeStartMillis = SystemClock.elapsedRealtime();
                 boolean var10 = this.playerRepository.getConfig().settings.periodicTracking;
                 String elapsed = String.valueOf(this.getPlaytimeMillis());
-                V3.h_2 elapsedPair = new V3.h_2("play_elapsed_time_milli", elapsed);
+                Pair elapsedPair = new Pair("play_elapsed_time_milli", elapsed);
                 PlayerItem currentItem = (PlayerItem) var3.getValue();
-                Map var16 = W3.y_2.c0(
+                Map var16 = MapsKt.mapOf(
                         elapsedPair,
-                        new V3.h_2("start_from_milli", String.valueOf(currentItem != null ? currentItem.getElapsedTimeMilli() : null)));
+                        new Pair("start_from_milli", String.valueOf(currentItem != null ? currentItem.getElapsedTimeMilli() : null)));
 
                 this.log("start playtime ticker", var16);
-                this.playtimeTicketJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new PlaytimeTicketCoroutine(this, var10, null), 3);
+                this.playtimeTicketJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaytimeTicketCoroutine(this, var10, null));
 
                 MetricsCollector session = tracker.session;
                 if (session != null) {
@@ -1036,10 +936,10 @@ public final class AppPlayerViewModel extends ViewModel {
                 Exception stats = cause == null ? new Exception(reasonText) : cause;
                 this.events.logError(ErrorLogs.build("AppPlayerViewModel",
                         (this.foreground ? "foreground player" : "background player").concat(": player item: error state"),
-                        stats, W3.y_2.d0(emptyContext, this.playerInfoParams())));
+                        stats, MapsKt.plus(emptyContext, this.playerInfoParams())));
 
                 Object var18;
-                while (!var5.i(var18 = var5.getValue(),
+                while (!var5.compareAndSet(var18 = var5.getValue(),
                         PlayerUiState.copy$default((PlayerUiState) var18, null, null, null, new MultiRoleAdapter(PlayerStatus.Error), 15))) {
                 }
 
@@ -1070,27 +970,27 @@ public final class AppPlayerViewModel extends ViewModel {
             // Only the player the page currently shows as foreground drives the playlist. ENDED
             // moves to the next item, and ERROR schedules a retry timer.
             if ((AppPlayerViewModel) listener.foregroundPlayer == foregroundPlayer) {
-                Map reason = W3.y_2.b0(new V3.h_2("new_state", String.valueOf(state)));
+                Map reason = MapsKt.mapOf(new Pair("new_state", String.valueOf(state)));
                 var23.logMetric("player page: foreground player state changed", reason);
                 if (newType == ItemStatus.ENDED) {
                     var23.playNextItem("prev item is finished");
                 } else if (newType == ItemStatus.ERROR) {
                     // The retry delay is 4000 or 1000 ms, chosen by the error kind.
-                    int delay = W3.n_2.n0(N3.w_2.P(PlaybackErrorKind.PLAYER_ERROR), state.errorKind) ? 4000 : 1000;
+                    int delay = CollectionsKt.listOf(PlaybackErrorKind.PLAYER_ERROR).contains(state.errorKind) ? 4000 : 1000;
                     var23.scheduleTimer("play error: " + reasonText, delay);
                 }
             } else {
-                Map reason = W3.y_2.b0(new V3.h_2("new_state", String.valueOf(state)));
+                Map reason = MapsKt.mapOf(new Pair("new_state", String.valueOf(state)));
                 var23.logMetric("player page: background player state changed", reason);
                 if (newType == error) {
                     if (pi != null) {
                         PlayerManager var24 = var23.playerManager;
                         Object data = pi.attributes;
-                        V3.h_2 tag = new V3.h_2("tag", "PlayerManagerImpl");
+                        Pair tag = new Pair("tag", "PlayerManagerImpl");
                         String tid = DeviceInfo.tid();
-                        V3.h_2 tidPair = new V3.h_2("tid", tid);
+                        Pair tidPair = new Pair("tid", tid);
                         String threadName = Thread.currentThread().getName();
-                        LinkedHashMap logData = W3.y_2.d0(W3.y_2.c0(tag, tidPair, new V3.h_2("tn", threadName)), (Map) data);
+                        LinkedHashMap logData = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(tag, tidPair, new Pair("tn", threadName)), (Map) data);
                         PlayerEventLog var26 = new PlayerEventLog("trackPrepareError", logData);
                         var24.events.logEvent(var26);
                         PlayerAd ad = pi.ad;
@@ -1114,7 +1014,7 @@ public final class AppPlayerViewModel extends ViewModel {
         // starts. The status is cleared, then playback starts if it was already requested.
         if (newType == ItemStatus.READY) {
             Object var6;
-            while (!var5.i(var6 = var5.getValue(),
+            while (!var5.compareAndSet(var6 = var5.getValue(),
                     PlayerUiState.copy$default((PlayerUiState) var6, null, null, null, null, 15))) {
             }
 

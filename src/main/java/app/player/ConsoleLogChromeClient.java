@@ -10,9 +10,9 @@ public final class ConsoleLogChromeClient extends WebChromeClient {
     @Override
     // android.webkit.WebChromeClient
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        k4.j_2.e(consoleMessage, "consoleMessage");
-        d5.a_2 logger = d5.b_2.a;
-        logger.g("HTMLCreativeView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("HTMLCreativeView");
         StringBuilder sb = new StringBuilder("WebChromeClient JS Console: ");
         sb.append(consoleMessage.message());
         sb.append(" (line ");
@@ -20,7 +20,7 @@ public final class ConsoleLogChromeClient extends WebChromeClient {
         sb.append(" of ");
         sb.append(consoleMessage.sourceId());
         sb.append(")");
-        logger.a(sb.toString());
+        logger.d(sb.toString());
         // Returning true marks the message as handled, so the WebView does not log it a second
         // time.
         return true;

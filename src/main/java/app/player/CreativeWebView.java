@@ -48,8 +48,9 @@ public final class CreativeWebView extends WebView {
         if (this.viewModelUUID == null) {
             this.viewModelUUID = str;
         } else {
-            d5.b_2.a.a("trying to set viewModelUUID but already exists");
+            timber.log.Timber.d("trying to set viewModelUUID but already exists");
         }
 
     }
+
 }

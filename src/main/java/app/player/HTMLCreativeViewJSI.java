@@ -13,8 +13,6 @@ import app.manager.FileManagerImpl;
 import app.types.LogCategory;
 import appmodel.AppSettingsWebView;
 import appmodel.PlayerItem;
-import collections.ListUtils;
-import collections.MapUtils;
 import com.belvonor.openapi.model.PlayerAd;
 import com.belvonor.openapi.model.PlayerAppState;
 import com.belvonor.openapi.model.PlayerCreative;
@@ -29,29 +27,28 @@ import com.belvonor.ui.component.HTMLCreativeViewJSIHttpCallHeader;
 import com.belvonor.ui.component.HTMLCreativeViewJSIHttpCallMakeOpts;
 import com.belvonor.ui.component.HTMLCreativeViewJSISendLogEventOpts;
 import com.belvonor.ui.component.HTMLCreativeViewModel;
-import core.KeyValue;
-import coroutines.CancellableJob;
-import coroutines.Coroutines;
-import errors.ErrorLogs;
-import flow.StateCell;
-import hashing.UrlHashes;
-import helpers.LogMaps;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpClientWrapper;
-import http.HttpRequest;
-import http.RequestBuilder;
-import json.JsonAnnotations;
-import lang.ObjectUtil;
-import logging.AppLog;
-import media.ContentTypes;
-import requests.RequestBodies;
-import sets.SetUtils;
-import storage.FileRecord;
-import support.threads.DeleteEventsStatement;
-import text.NumberParser;
-import text.TextPattern;
+import app.logging.ErrorLogs;
+import app.logging.AppLog;
+import app.cache.model.FileRecord;
+import app.cache.model.FileRecordKt;
+import app.util.DeviceInfo;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,18 +68,18 @@ public final class HTMLCreativeViewJSI {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         Object parsed = null;
         try {
-            parsed = JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSICacheFileOpts.class, JsonAnnotations.NONE, null).fromJson(opts);
+            parsed = JsonHolder.getSerializer().adapter(HTMLCreativeViewJSICacheFileOpts.class).fromJson(opts);
             if (parsed == null) {
-                Map methodExtras = MapUtils.mapOfPair(new KeyValue("method", "cacheFile"));
-                KeyValue tagPair = new KeyValue("tag", "HTMLCreativeViewJSI");
+                Map methodExtras = MapsKt.mapOf(new Pair("method", "cacheFile"));
+                Pair tagPair = new Pair("tag", "HTMLCreativeViewJSI");
                 String threadId = String.valueOf(Thread.currentThread().getId());
-                KeyValue threadIdPair = new KeyValue("tid", threadId);
+                Pair threadIdPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                LinkedHashMap extras = MapUtils.plusMap(MapUtils.pairsToMap(tagPair, threadIdPair, new KeyValue("tn", threadName)), methodExtras);
+                LinkedHashMap extras = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), methodExtras);
                 hTMLCreativeViewModel.logError(new PlayerEventLog("optsFromJson got null object after json parsing", extras));
             }
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "cacheFile"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapsKt.mapOf(new Pair("method", "cacheFile"))));
         }
         HTMLCreativeViewJSICacheFileOpts cacheFileOpts = (HTMLCreativeViewJSICacheFileOpts) parsed;
         if (cacheFileOpts == null) {
@@ -97,26 +94,26 @@ public final class HTMLCreativeViewJSI {
             FileRecord cachedFile;
             AppSettingsWebView webViewSettings;
             String fileKey;
-            if (ttlValue > 0 && (webViewSettings = fileManager.settingsStore.current().appSettings.webView).cacheEnabled && (fileKey = UrlHashes.hashOf(url)) != null) {
+            if (ttlValue > 0 && (webViewSettings = fileManager.playerRepository.getPlayerSettingsState().appSettings.webView).getCacheEnabled() && (fileKey = CacheDownloadTask.hashOf(url)) != null) {
                 cachedFile = fileManager.recordFor(fileKey);
                 // the download runs in the background; the asset URL is handed out right away
                 CacheDownloadTask task = new CacheDownloadTask(cachedFile, fileManager, webViewSettings, url, ttlValue, fileKey, null);
-                Coroutines.launch(fileManager.scope, null, task, 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             } else {
                 cachedFile = null;
             }
             if (cachedFile == null) {
                 hTMLCreativeViewJSICacheFileRes = new HTMLCreativeViewJSICacheFileRes("");
             } else {
-                String assetUrl = "https://creative-assets.example/" + hTMLCreativeViewModel.cacheDirectory + cachedFile.relativePath;
+                String assetUrl = "https://appassets.example/" + hTMLCreativeViewModel.cacheDirectory + FileRecordKt.getRelativePath(cachedFile);
                 String localPath;
-                if (ObjectUtil.areEqual(cachedFile.mimeType, "application/zip")) {
-                    localPath = cachedFile.extractedPath;
+                if (Intrinsics.areEqual(cachedFile.mimeType, "application/zip")) {
+                    localPath = cachedFile.unzipDir;
                     if (localPath == null) {
                         localPath = "";
                     }
                 } else {
-                    localPath = cachedFile.absolutePath;
+                    localPath = cachedFile.localAbsolutePath;
                 }
                 AppLog.logger.log("ViewModel: cacheFile() uuid " + hTMLCreativeViewModel.uuid + " url: " + url + ", absolute path: " + localPath + ", asset path: " + assetUrl);
                 hTMLCreativeViewJSICacheFileRes = new HTMLCreativeViewJSICacheFileRes(assetUrl);
@@ -125,9 +122,9 @@ public final class HTMLCreativeViewJSI {
             hTMLCreativeViewJSICacheFileRes = new HTMLCreativeViewJSICacheFileRes("");
         }
         try {
-            return JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSICacheFileRes.class, JsonAnnotations.NONE, null).toJson(hTMLCreativeViewJSICacheFileRes);
+            return JsonHolder.getSerializer().adapter(HTMLCreativeViewJSICacheFileRes.class).toJson(hTMLCreativeViewJSICacheFileRes);
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "cacheFile"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapsKt.mapOf(new Pair("method", "cacheFile"))));
             return "";
         }
     }
@@ -162,10 +159,10 @@ public final class HTMLCreativeViewJSI {
         Integer verCode = appState.verCode;
         int verCodeValue = verCode != null ? verCode.intValue() : 0;
         String uptimeMilli = appState.uptimeMilli;
-        Long uptimeMilliParsed = uptimeMilli != null ? NumberParser.toLongOrNull(uptimeMilli) : null;
+        Long uptimeMilliParsed = uptimeMilli != null ? StringsKt.toLongOrNull(uptimeMilli) : null;
         long uptimeMilliValue = uptimeMilliParsed != null ? uptimeMilliParsed.longValue() : 0L;
         String appUptimeMilli = appState.appUptimeMilli;
-        Long appUptimeMilliParsed = appUptimeMilli != null ? NumberParser.toLongOrNull(appUptimeMilli) : null;
+        Long appUptimeMilliParsed = appUptimeMilli != null ? StringsKt.toLongOrNull(appUptimeMilli) : null;
         HTMLCreativeViewJSIGetCreativeContextRes.AppState contextAppState = new HTMLCreativeViewJSIGetCreativeContextRes.AppState(bootId, runId, ver, verCodeValue, uptimeMilliValue, appUptimeMilliParsed != null ? appUptimeMilliParsed.longValue() : 0L);
         String modelName = hardwareInfo.modelName;
         if (modelName == null) {
@@ -181,12 +178,12 @@ public final class HTMLCreativeViewJSI {
         }
         Boolean rooted = hardwareInfo.rooted;
         HTMLCreativeViewJSIGetCreativeContextRes.Device device = new HTMLCreativeViewJSIGetCreativeContextRes.Device(modelName, osVersion, osName, rooted != null ? rooted.booleanValue() : false);
-        String playerId = hTMLCreativeViewModel.playerRepository.current().playerId;
+        String playerId = hTMLCreativeViewModel.playerRepository.getPlayerSettingsState().dtoRawValue;
         HTMLCreativeViewJSIGetCreativeContextRes hTMLCreativeViewJSIGetCreativeContextRes = new HTMLCreativeViewJSIGetCreativeContextRes(ad, campaign, creative, contextAppState, device, playerId);
         try {
-            json = JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSIGetCreativeContextRes.class, JsonAnnotations.NONE, null).toJson(hTMLCreativeViewJSIGetCreativeContextRes);
+            json = JsonHolder.getSerializer().adapter(HTMLCreativeViewJSIGetCreativeContextRes.class).toJson(hTMLCreativeViewJSIGetCreativeContextRes);
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "getCreativeContext"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapsKt.mapOf(new Pair("method", "getCreativeContext"))));
             json = "";
         }
         return json;
@@ -203,7 +200,7 @@ public final class HTMLCreativeViewJSI {
     public final void htmlPlayError() {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         AppLog.logger.log("htmlPlayError() uuid " + hTMLCreativeViewModel.uuid);
-        StateCell statusFlow = hTMLCreativeViewModel.statusFlow;
+        MutableStateFlow statusFlow = hTMLCreativeViewModel.statusFlow;
         while (true) {
             Object value = statusFlow.getValue();
             if (statusFlow.compareAndSet(value, HtmlPlayerState.Error)) {
@@ -217,7 +214,7 @@ public final class HTMLCreativeViewJSI {
     public final void htmlPlayFinished() {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         AppLog.logger.log("htmlPlayFinished() uuid " + hTMLCreativeViewModel.uuid);
-        StateCell statusFlow = hTMLCreativeViewModel.statusFlow;
+        MutableStateFlow statusFlow = hTMLCreativeViewModel.statusFlow;
         while (true) {
             Object value = statusFlow.getValue();
             if (statusFlow.compareAndSet(value, HtmlPlayerState.Ended)) {
@@ -231,7 +228,7 @@ public final class HTMLCreativeViewJSI {
     public final void htmlPlayStarted() {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         AppLog.logger.log("htmlPlayStarted() uuid " + hTMLCreativeViewModel.uuid);
-        StateCell statusFlow = hTMLCreativeViewModel.statusFlow;
+        MutableStateFlow statusFlow = hTMLCreativeViewModel.statusFlow;
         while (true) {
             Object value = statusFlow.getValue();
             if (statusFlow.compareAndSet(value, HtmlPlayerState.Started)) {
@@ -244,7 +241,7 @@ public final class HTMLCreativeViewJSI {
     public final void htmlReadyToPlay() {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         AppLog.logger.log("htmlReadyToPlay() uuid " + hTMLCreativeViewModel.uuid);
-        StateCell statusFlow = hTMLCreativeViewModel.statusFlow;
+        MutableStateFlow statusFlow = hTMLCreativeViewModel.statusFlow;
         while (true) {
             Object value = statusFlow.getValue();
             if (statusFlow.compareAndSet(value, HtmlPlayerState.Ready)) {
@@ -266,11 +263,11 @@ public final class HTMLCreativeViewJSI {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         AppLog.logger.log("httpCallGetResponse() uuid " + hTMLCreativeViewModel.uuid);
         HtmlHttpCallResponse htmlHttpCallResponse = (HtmlHttpCallResponse) hTMLCreativeViewModel.responses.get(reqId);
-        HTMLCreativeViewJSIHttpCallGetResponseRes hTMLCreativeViewJSIHttpCallGetResponseRes = new HTMLCreativeViewJSIHttpCallGetResponseRes(htmlHttpCallResponse != null ? htmlHttpCallResponse.code : 0, htmlHttpCallResponse != null ? (List) htmlHttpCallResponse.headers : ListUtils.EMPTY_LIST);
+        HTMLCreativeViewJSIHttpCallGetResponseRes hTMLCreativeViewJSIHttpCallGetResponseRes = new HTMLCreativeViewJSIHttpCallGetResponseRes(htmlHttpCallResponse != null ? htmlHttpCallResponse.code : 0, htmlHttpCallResponse != null ? (List) htmlHttpCallResponse.headers : CollectionsKt.emptyList());
         try {
-            json = JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSIHttpCallGetResponseRes.class, JsonAnnotations.NONE, null).toJson(hTMLCreativeViewJSIHttpCallGetResponseRes);
+            json = JsonHolder.getSerializer().adapter(HTMLCreativeViewJSIHttpCallGetResponseRes.class).toJson(hTMLCreativeViewJSIHttpCallGetResponseRes);
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "httpCallGetResponse"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at resultToJson", throwable, MapsKt.mapOf(new Pair("method", "httpCallGetResponse"))));
             json = "";
         }
         return json;
@@ -299,64 +296,61 @@ public final class HTMLCreativeViewJSI {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         Object parsed = null;
         try {
-            parsed = JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSIHttpCallMakeOpts.class, JsonAnnotations.NONE, null).fromJson(opts);
+            parsed = JsonHolder.getSerializer().adapter(HTMLCreativeViewJSIHttpCallMakeOpts.class).fromJson(opts);
             if (parsed == null) {
-                Map methodExtras = MapUtils.mapOfPair(new KeyValue("method", "httpCallMake"));
-                KeyValue tagPair = new KeyValue("tag", "HTMLCreativeViewJSI");
+                Map methodExtras = MapsKt.mapOf(new Pair("method", "httpCallMake"));
+                Pair tagPair = new Pair("tag", "HTMLCreativeViewJSI");
                 String threadId = String.valueOf(Thread.currentThread().getId());
-                KeyValue threadIdPair = new KeyValue("tid", threadId);
+                Pair threadIdPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                KeyValue threadNamePair = new KeyValue("tn", threadName);
-                KeyValue[] pairs = new KeyValue[3];
+                Pair threadNamePair = new Pair("tn", threadName);
+                Pair[] pairs = new Pair[3];
                 pairs[0] = tagPair;
                 pairs[1] = threadIdPair;
                 pairs[2] = threadNamePair;
-                LinkedHashMap extras = MapUtils.plusMap(MapUtils.pairsToMap(pairs), methodExtras);
+                LinkedHashMap extras = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(pairs), methodExtras);
                 hTMLCreativeViewModel.logError(new PlayerEventLog("optsFromJson got null object after json parsing", extras));
             }
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "httpCallMake"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapsKt.mapOf(new Pair("method", "httpCallMake"))));
         }
         HTMLCreativeViewJSIHttpCallMakeOpts httpCallOpts = (HTMLCreativeViewJSIHttpCallMakeOpts) parsed;
         if (httpCallOpts != null) {
             AppLog.logger.log("httpCallMake() uuid " + hTMLCreativeViewModel.uuid);
             String reqId = httpCallOpts.reqId;
-            if (!hTMLCreativeViewModel.settings.nativeHttpEnabled) {
-                hTMLCreativeViewModel.responses.put(reqId, new HtmlHttpCallResponse(0, ListUtils.EMPTY_LIST, "", "Native http calls are disabled"));
-                StateCell mutableFlow = hTMLCreativeViewModel.mutableFlow;
-                mutableFlow.set(null, SetUtils.minus((Set) mutableFlow.getValue(), reqId));
+            if (!hTMLCreativeViewModel.settings.getNativeHttpEnabled()) {
+                hTMLCreativeViewModel.responses.put(reqId, new HtmlHttpCallResponse(0, CollectionsKt.emptyList(), "", "Native http calls are disabled"));
+                MutableStateFlow mutableFlow = hTMLCreativeViewModel.mutableFlow;
+                mutableFlow.setValue(SetsKt.minus((Set) mutableFlow.getValue(), reqId));
                 return;
             }
             long timeoutMilli = httpCallOpts.timeoutMilli;
             boolean followRedirects = httpCallOpts.maxRedirectCount > 0;
-            RequestOptions requestOptions = new RequestOptions(hTMLCreativeViewModel.enabled, Long.valueOf(timeoutMilli), Boolean.valueOf(followRedirects), null, 8);
-            RequestBuilder defaultRequest = HttpClientFactory.defaultRequest;
-            HttpClient client = HttpClientFactory.createClient(ClientType.HTMLProxy, requestOptions);
-            HttpClientWrapper httpClientWrapper = new HttpClientWrapper(client);
-            RequestBuilder builder = new RequestBuilder(0);
+            RequestOptions requestOptions = new RequestOptions(hTMLCreativeViewModel.enabled, Long.valueOf(timeoutMilli), Boolean.valueOf(followRedirects), null);
+            OkHttpClient.Builder client = HttpClientFactory.createClient(ClientType.HTMLProxy, requestOptions);
+            OkHttpClient httpClientWrapper = client.build();
+            Request.Builder builder = new Request.Builder();
             builder.url(httpCallOpts.url);
             String body = httpCallOpts.body;
             if (body != null) {
                 String method = httpCallOpts.method.name();
-                int bodyFlags = HttpBody.FLAGS;
-                TextPattern typePattern = ContentType.PATTERN;
-                ContentType contentType = null;
+                MediaType contentType = null;
                 try {
-                    contentType = ContentTypes.parse("application/json");
+                    contentType = MediaType.get("application/json");
                 } catch (IllegalArgumentException ignored) {
                     // an unparsable content type leaves the body untyped
                 }
-                builder.method(method, RequestBodies.create(body, contentType));
+                builder.method(method, RequestBody.create(body, contentType));
             }
             for (HTMLCreativeViewJSIHttpCallHeader header : (List<HTMLCreativeViewJSIHttpCallHeader>) httpCallOpts.headers) {
-                builder.addHeader(header.name, header.value);
+                builder.addHeader(header.key, header.value);
             }
-            HttpRequest request = new HttpRequest(builder);
-            CancellableJob launch = Coroutines.launch(ViewModelKt.getViewModelScope(hTMLCreativeViewModel), null, new HttpCallMaker(hTMLCreativeViewModel, httpCallOpts, request, httpClientWrapper, null), 3);
+            Request request = builder.build();
+            Job launch = BuildersKt.launch(ViewModelKt.getViewModelScope(hTMLCreativeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> new HttpCallMaker(hTMLCreativeViewModel, httpCallOpts, request, httpClientWrapper).invoke(c));
             if (httpCallOpts.backgroundMode) {
                 return;
             }
-            launch.invokeOnCompletion(new DeleteEventsStatement(6, hTMLCreativeViewModel, httpCallOpts));
+            launch.invokeOnCompletion(t -> { hTMLCreativeViewModel.pendingRequests.remove(httpCallOpts.reqId); return kotlin.Unit.INSTANCE; });
             hTMLCreativeViewModel.pendingRequests.put(reqId, launch);
         }
     }
@@ -366,18 +360,18 @@ public final class HTMLCreativeViewJSI {
         HTMLCreativeViewModel hTMLCreativeViewModel = this.viewModel;
         Object parsed = null;
         try {
-            parsed = JsonHolder.getSerializer().getAdapter(HTMLCreativeViewJSISendLogEventOpts.class, JsonAnnotations.NONE, null).fromJson(opts);
+            parsed = JsonHolder.getSerializer().adapter(HTMLCreativeViewJSISendLogEventOpts.class).fromJson(opts);
             if (parsed == null) {
-                Map methodExtras = MapUtils.mapOfPair(new KeyValue("method", "sendLogEvent"));
-                KeyValue tagPair = new KeyValue("tag", "HTMLCreativeViewJSI");
+                Map methodExtras = MapsKt.mapOf(new Pair("method", "sendLogEvent"));
+                Pair tagPair = new Pair("tag", "HTMLCreativeViewJSI");
                 String threadId = String.valueOf(Thread.currentThread().getId());
-                KeyValue threadIdPair = new KeyValue("tid", threadId);
+                Pair threadIdPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                LinkedHashMap extras = MapUtils.plusMap(MapUtils.pairsToMap(tagPair, threadIdPair, new KeyValue("tn", threadName)), methodExtras);
+                LinkedHashMap extras = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), methodExtras);
                 hTMLCreativeViewModel.logError(new PlayerEventLog("optsFromJson got null object after json parsing", extras));
             }
         } catch (Throwable throwable) {
-            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapUtils.mapOfPair(new KeyValue("method", "sendLogEvent"))));
+            hTMLCreativeViewModel.logError(ErrorLogs.logException("HTMLCreativeViewJSI", "Exception at optsFromJson", throwable, MapsKt.mapOf(new Pair("method", "sendLogEvent"))));
         }
         HTMLCreativeViewJSISendLogEventOpts logEventOpts = (HTMLCreativeViewJSISendLogEventOpts) parsed;
         if (logEventOpts != null) {
@@ -406,18 +400,18 @@ public final class HTMLCreativeViewJSI {
             }
             if (logCategory != null) {
                 String message = msg == null ? "" : msg;
-                Map htmlDataMap = LogMaps.singleEntry("html_data", htmlData == null ? "" : htmlData);
-                KeyValue tagPair = new KeyValue("tag", "HTMLCreativeViewModel");
-                String threadId = LogMaps.threadId();
-                KeyValue threadIdPair = new KeyValue("tid", threadId);
+                Map htmlDataMap = MapsKt.mapOf(new Pair("html_data", htmlData == null ? "" : htmlData));
+                Pair tagPair = new Pair("tag", "HTMLCreativeViewModel");
+                String threadId = DeviceInfo.currentThreadId();
+                Pair threadIdPair = new Pair("tid", threadId);
                 String threadName = Thread.currentThread().getName();
-                LinkedHashMap plusMap = MapUtils.plusMap(MapUtils.pairsToMap(tagPair, threadIdPair, new KeyValue("tn", threadName)), htmlDataMap);
+                LinkedHashMap plusMap = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(tagPair, threadIdPair, new Pair("tn", threadName)), htmlDataMap);
                 PlayerEventLog playerEventLog = new PlayerEventLog(message, plusMap);
                 EventManagerImpl events = hTMLCreativeViewModel.events;
                 // only categories enabled in the event manager are forwarded
                 if (events.enabledCategories.contains(logCategory)) {
                     events.send(new PlayerEvent(null, null, logCategory, null, null, null, playerEventLog, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, 4194235, null));
+                            null, null, null, null, null, null, null, null));
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.player;
 
-import enumlist.EnumEntryArrayList;
-import enumlist.EnumEntryList;
-import serialization.JsonField;
+import com.squareup.moshi.Json;
+import enumlist.EnumEntries;
+import enumlist.EnumEntriesList;
 
 public enum HttpMethod {
-    @JsonField(name = "GET") GET("GET"),
-    @JsonField(name = "POST") POST("POST"),
-    @JsonField(name = "PUT") PUT("PUT"),
-    @JsonField(name = "DELETE") DELETE("DELETE");
+    @Json(name = "GET") GET("GET"),
+    @Json(name = "POST") POST("POST"),
+    @Json(name = "PUT") PUT("PUT"),
+    @Json(name = "DELETE") DELETE("DELETE");
 
-    private static final EnumEntryList $ENTRIES = new EnumEntryArrayList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
     private final String value;
 
     HttpMethod(String value) {

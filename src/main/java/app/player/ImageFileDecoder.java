@@ -2,18 +2,18 @@ package app.player;
 
 import android.graphics.BitmapFactory;
 import appmodel.PlayerItem;
-import async.Scope;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import results.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that decodes the item's local file into a Bitmap. BitmapFactory returns null when
  * the file cannot be decoded, so callers must handle null.
  */
-public final class ImageFileDecoder extends SuspendLambda implements Function2 {
+public final class ImageFileDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerItem imageFile;
 
     public ImageFileDecoder(PlayerItem imageFile, Continuation continuation) {
@@ -23,20 +23,20 @@ public final class ImageFileDecoder extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance, so no state carries over between runs.
-        return ((ImageFileDecoder) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageFileDecoder) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageFileDecoder(this.imageFile, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if resumed with a failure, before any file access.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return BitmapFactory.decodeFile(imageFile.localFilePath);
     }
 }

@@ -1,30 +1,25 @@
 package app.player;
 
 import app.media.ErrorFormatter;
-import collections.IoContext;
-import engine.ExoPlayerImpl;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import java.util.List;
-import logging.AppLog;
-import meldelin.ImmutableItemHolder;
-import playback.FlagSet;
-import playback.MediaItem;
-import playback.MediaMetadata;
-import playback.PlaybackError;
-import playback.PlaybackParameters;
-import playback.PlayerCommands;
-import playback.PlayerEvents;
-import playback.PlayerListener;
-import playback.PositionInfo;
-import playback.TrackSelectionParameters;
-import playback.Tracks;
-import playback.VideoSize;
-import util.ObjectUtil;
+import app.logging.AppLog;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges player callbacks into controller state. Only playing, error, first-frame and
  * playback-state callbacks act; every other override is a no-op.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final AppPlayerViewModel controller;
 
     public PlayerEventListener(AppPlayerViewModel controller) {
@@ -32,7 +27,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onItemHolderChanged(ImmutableItemHolder immutableItemHolder) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
@@ -65,12 +60,12 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onEvents(ExoPlayerImpl exoPlayerImpl, PlayerEvents events) {
-        ObjectUtil.checkParameter(exoPlayerImpl, "player");
+    public final void onEvents(Player exoPlayerImpl, Player.Events events) {
+        Intrinsics.checkNotNullParameter(exoPlayerImpl, "player");
         // The tag separates the foreground player from the background player in the log.
         String tag = this.controller.foreground ? "FG_PLAYER_LIST" : "BG_PLAYER_LIST";
-        FlagSet flagSet = events.flagSet;
-        int collectionSize = flagSet.flags.size();
+        Player.Events flagSet = events;
+        int collectionSize = flagSet.size();
         for(int i=0;i<collectionSize;i++) {
             AppLog.tree.tag(tag);
             // Each flag is an event code. Codes 0–30 log as names and any other code logs as its
@@ -115,8 +110,8 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
-        ObjectUtil.checkParameter(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         String message = error.getMessage();
         // A missing message is replaced so the ERROR state always carries non-null text.
         String str = message == null ? "null err msg from video player" : message;
@@ -160,11 +155,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackError playbackError) {
+    public final void onPlayerErrorChanged(PlaybackException playbackError) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
     }
 
     @Override
@@ -184,7 +179,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
@@ -198,7 +193,7 @@ public final class PlayerEventListener implements PlayerListener {
         };
         logMsg=ErrorFormatter.format("playback state changed ",logMsg);
         // Every state change is logged, unknown codes included, before any state update.
-        controller.logEvent(logMsg, IoContext.EMPTY_MAP);
+        controller.log(logMsg, MapsKt.emptyMap());
         // BUFFERING and IDLE are only logged and never change the item state.
         if ( playbackState == 3 ) { // STATE_READY
             // READY applies only from UNSPECIFIED, so a READY after buffering cannot overwrite
@@ -217,6 +212,6 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 }

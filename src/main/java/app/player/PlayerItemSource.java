@@ -5,15 +5,14 @@ import com.belvonor.openapi.model.PlayerCreativeTrackingEvent;
 import app.types.VideoTrackingEvent;
 import appmodel.PlayerItem;
 import appmodel.PlayerItemTrackerState;
-import collections.BlankMap;
-import collections.CollectionUtils;
-import collections.MapUtils;
-import lang.ObjectUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class PlayerItemSource {
+public class PlayerItemSource {
     public final PlayerItem playerItem;
     public final PlayerItemTrackerState state;
     public final Object trackingEvents;
@@ -24,7 +23,7 @@ public final class PlayerItemSource {
         Iterable iterable = playerItem.creative.trackingEvents;
         Map map = null;
         if (iterable != null) {
-            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object obj : iterable) {
                 PlayerCreativeTrackingEvent trackingEvent = (PlayerCreativeTrackingEvent) obj;
@@ -36,7 +35,7 @@ public final class PlayerItemSource {
             }
             map = linkedHashMap;
         }
-        this.trackingEvents = map == null ? BlankMap.INSTANCE : map;
+        this.trackingEvents = map == null ? MapsKt.emptyMap() : map;
     }
 
     @Override
@@ -48,10 +47,10 @@ public final class PlayerItemSource {
             return false;
         }
         PlayerItemSource playerItemSource = (PlayerItemSource) obj;
-        if (!ObjectUtil.areEqual(this.playerItem, playerItemSource.playerItem)) {
+        if (!Intrinsics.areEqual(this.playerItem, playerItemSource.playerItem)) {
             return false;
         }
-        return ObjectUtil.areEqual(this.state, playerItemSource.state);
+        return Intrinsics.areEqual(this.state, playerItemSource.state);
     }
 
     @Override

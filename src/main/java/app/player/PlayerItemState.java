@@ -1,5 +1,8 @@
 package app.player;
 
+import androidx.media3.common.PlaybackException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one item's state. message, errorKind and error may be null, but type must not
  * be: hashCode dereferences it and throws on null.
@@ -8,9 +11,9 @@ public final /* data */ class PlayerItemState {
     public final ItemStatus type;
     public final String message;
     public final PlaybackErrorKind errorKind;
-    public final w1.E_2 error;
+    public final PlaybackException error;
 
-    public PlayerItemState(ItemStatus itemStatus, String message, PlaybackErrorKind playbackErrorKind, w1.E_2 playerError) {
+    public PlayerItemState(ItemStatus itemStatus, String message, PlaybackErrorKind playbackErrorKind, PlaybackException playerError) {
         this.type = itemStatus;
         this.message = message;
         this.errorKind = playbackErrorKind;
@@ -26,7 +29,7 @@ public final /* data */ class PlayerItemState {
             return false;
         }
         PlayerItemState playerItemState = (PlayerItemState) other;
-        return this.type == playerItemState.type && k4.j_2.a(this.message, playerItemState.message) && this.errorKind == playerItemState.errorKind && k4.j_2.a(this.error, playerItemState.error);
+        return this.type == playerItemState.type && Intrinsics.areEqual(this.message, playerItemState.message) && this.errorKind == playerItemState.errorKind && Intrinsics.areEqual(this.error, playerItemState.error);
     }
 
     @Override
@@ -36,7 +39,7 @@ public final /* data */ class PlayerItemState {
         int hashCode2 = (hashCode + (message == null ? 0 : message.hashCode())) * 31;
         PlaybackErrorKind playbackErrorKind = this.errorKind;
         int hashCode3 = (hashCode2 + (playbackErrorKind == null ? 0 : playbackErrorKind.hashCode())) * 31;
-        w1.E_2 playerError = this.error;
+        PlaybackException playerError = this.error;
         return hashCode3 + (playerError != null ? playerError.hashCode() : 0);
     }
 

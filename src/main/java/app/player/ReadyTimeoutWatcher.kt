@@ -1,7 +1,7 @@
 package app.player
 
 import com.belvonor.ui.component.HTMLCreativeViewModel
-import d5.b_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -27,8 +27,8 @@ internal class ReadyTimeoutWatcher(
         if (isNotReadyOrStarted && !isAlreadyHandledTimeout) {
             view.statusFlow.update { HtmlPlayerState.NotReady }
             view.cancelPendingHttpCalls()
-            b_2.a.g("HTMLCreativeViewModel")
-            b_2.a.a("timeout – not ready or started in signal in 10 seconds uuid ${view.uuid}")
+            Timber.tag("HTMLCreativeViewModel")
+            Timber.d("timeout – not ready or started in signal in 10 seconds uuid ${view.uuid}")
         }
     }
 }

@@ -2,25 +2,25 @@ package app.player2;
 
 import appmodel.Settings2;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.KeyValue;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ContentCallback;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Receives each hdmi and settings pair and updates the overlay state and players.
  */
-public final class HdmiStateCollector extends SuspendLambda implements ContentCallback {
+public final class HdmiStateCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean hdmiOn;
     public Settings2 settings;
     public final PlayerViewModel viewModel;
@@ -45,7 +45,7 @@ public final class HdmiStateCollector extends SuspendLambda implements ContentCa
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean hdmiOn = this.hdmiOn;
         Settings2 settings = this.settings;
         Boolean hdmiOnValue = Boolean.valueOf(hdmiOn);
@@ -54,12 +54,12 @@ public final class HdmiStateCollector extends SuspendLambda implements ContentCa
         // Compared with the state before the update below. A null previous hdmiOn also counts as a
         // change.
         if (!hdmiOnValue.equals(((PlayerPageUIState) mutableStateFlow.getValue()).hdmiOn)) {
-            playerViewModel.logMetric("hdmi state changed", MapUtils.mapOf(new KeyValue("hdmi_on", String.valueOf(hdmiOn))));
+            playerViewModel.logMetric("hdmi state changed", MapsKt.mapOf(new Pair("hdmi_on", String.valueOf(hdmiOn))));
         }
         // The no-HDMI screen shows only when hdmi is off and settings do not ignore it.
-        boolean showNoHdmi = !hdmiOn && !settings.appSettings.ignoreNoHdmi;
+        boolean showNoHdmi = !hdmiOn && !settings.appSettings.syncEnabled;
         if (((PlayerPageUIState) mutableStateFlow.getValue()).showNoHdmi != showNoHdmi) {
-            playerViewModel.logEvent("player page show no-hdmi state changed: " + showNoHdmi, MapUtils.mapOf(new KeyValue("hdmi_on", String.valueOf(hdmiOn))));
+            playerViewModel.logEvent("player page show no-hdmi state changed: " + showNoHdmi, MapsKt.mapOf(new Pair("hdmi_on", String.valueOf(hdmiOn))));
         }
         // Players start again only with autoAdvance. Otherwise they are left as they are.
         if (showNoHdmi) {

@@ -1,6 +1,6 @@
 package app.player2;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerPageUIState {
     public final boolean showStaticOverlay;
@@ -32,7 +32,7 @@ public final class PlayerPageUIState {
         }
         PlayerPageUIState playerPageUIState = (PlayerPageUIState) obj;
         // hdmiOn may be null and is compared null-safely.
-        return this.showStaticOverlay == playerPageUIState.showStaticOverlay && this.showNoHdmi == playerPageUIState.showNoHdmi && ObjectUtil.areEqual(this.hdmiOn, playerPageUIState.hdmiOn);
+        return this.showStaticOverlay == playerPageUIState.showStaticOverlay && this.showNoHdmi == playerPageUIState.showNoHdmi && Intrinsics.areEqual(this.hdmiOn, playerPageUIState.hdmiOn);
     }
 
     public final int hashCode() {

@@ -1,8 +1,8 @@
 package app.player2;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtil;
+import app.media.ErrorFormatter;
 
 /**
  * Value type for a player time slot. Equality and hash cover all three fields.
@@ -26,7 +26,7 @@ public final class PlayerTimeSlot {
             return false;
         }
         PlayerTimeSlot playerTimeSlot = (PlayerTimeSlot) obj;
-        return this.durationMilli == playerTimeSlot.durationMilli && this.timeoutMilli == playerTimeSlot.timeoutMilli && ObjectUtil.areEqual(this.timeoutReason, playerTimeSlot.timeoutReason);
+        return this.durationMilli == playerTimeSlot.durationMilli && this.timeoutMilli == playerTimeSlot.timeoutMilli && Intrinsics.areEqual(this.timeoutReason, playerTimeSlot.timeoutReason);
     }
 
     public final int hashCode() {
@@ -40,6 +40,6 @@ public final class PlayerTimeSlot {
         sb.append(", timeoutMilli=");
         sb.append(this.timeoutMilli);
         sb.append(", timeoutReason=");
-        return StringUtil.concat(sb, this.timeoutReason, ")");
+        return ErrorFormatter.finishString(sb, this.timeoutReason, ")");
     }
 }

@@ -2,20 +2,35 @@ package app.player2;
 
 import app.input.PlayerStateListener;
 
-import E1.l0_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.download.PlayerRepository;
 
 import app.player.AppPlayerViewModel;
 
-import W3.y_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.belvonor.openapi.model.PlayerAd;
 import com.belvonor.openapi.model.PlayerCreative;
@@ -32,24 +47,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import u4.D_2;
-import u4.J_2;
-import u4.o0_2;
-
-import w1.M_2;
-import w1.O_2;
 
 import app.manager.EventManagerImpl;
 import app.manager.FileManagerImpl;
 import app.manager.HdmiManager;
 import app.manager.PlayHistory;
 import app.manager.PlayerManager;
-import app.manager.ReportImpressionsJob;
+import app.manager.ReportImpressionsJobKt;
 import app.manager.SystemManager;
 
-import x4.H_2;
-import x4.L_2;
-import x4.Z_2;
 
 import app.ComposeHelpers;
 import app.media.ErrorFormatter;
@@ -71,18 +77,17 @@ import appmodel.PlayMetricStats;
 import appmodel.PlayerItem;
 import appmodel.PlayerItemTrackerState;
 import appmodel.Settings2;
-import ui.root.CampaignSelectorLambda;
-import app.event.FileMissingEvent;
-import app.ui.PlayerUiEvent;
+import app.events.FileMissingEvent;
+import events.PlayerUiEvent;
 import app.util.DeviceInfo;
 import app.schedule.ScheduleUtils;
 
-public final class PlayerViewModel extends N_2 {
+public final class PlayerViewModel extends ViewModel {
     public Surface surface;
     public final Context appContext;
     public final TrustedClock clockRepository;
-    public final Z_2 overlayFlow;
-    public final H_2 overlayState;
+    public final MutableStateFlow<PlayerPageUIState> overlayFlow;
+    public final StateFlow<PlayerPageUIState> overlayState;
     public final PlayerRepository playerRepository;
     public final EventManagerImpl events;
     public final SystemManager systemManager;
@@ -92,23 +97,23 @@ public final class PlayerViewModel extends N_2 {
     public final HdmiManager hdmiManager;
     public final AppPlayerViewModel playerA;
     public final AppPlayerViewModel playerB;
-    public final Z_2 foregroundPlayerFlow;
-    public final H_2 foregroundPlayerState;
+    public final MutableStateFlow<AppPlayerViewModel> foregroundPlayerFlow;
+    public final StateFlow<AppPlayerViewModel> foregroundPlayerState;
     public boolean autoAdvance;
-    public D_2 prepareJob;
-    public D_2 timerJob;
-    public D_2 prefetchJob;
+    public Job prepareJob;
+    public Job timerJob;
+    public Job prefetchJob;
 
     public PlayerViewModel(Context appCtx, PlayerManager playerManager, TrustedClock clockRepository, PlayerRepository playerRepository, EventManagerImpl events, SystemManager systemManager, AppStateProvider appRepository, FileManagerImpl fileManager, HdmiManager hdmiManager) {
-        k4.j_2.e(appCtx, "appCtx");
-        k4.j_2.e(playerManager, "playerManager");
-        k4.j_2.e(clockRepository, "clockRepository");
-        k4.j_2.e(playerRepository, "playerRepository");
-        k4.j_2.e(events, "events");
-        k4.j_2.e(systemManager, "systemManager");
-        k4.j_2.e(appRepository, "appRepository");
-        k4.j_2.e(fileManager, "fileManager");
-        k4.j_2.e(hdmiManager, "hdmiManager");
+        Intrinsics.checkNotNullParameter(appCtx, "appCtx");
+        Intrinsics.checkNotNullParameter(playerManager, "playerManager");
+        Intrinsics.checkNotNullParameter(clockRepository, "clockRepository");
+        Intrinsics.checkNotNullParameter(playerRepository, "playerRepository");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(systemManager, "systemManager");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(fileManager, "fileManager");
+        Intrinsics.checkNotNullParameter(hdmiManager, "hdmiManager");
         this.appContext = appCtx;
         this.playerManager = playerManager;
         this.clockRepository = clockRepository;
@@ -118,25 +123,25 @@ public final class PlayerViewModel extends N_2 {
         this.appRepository = appRepository;
         this.fileManager = fileManager;
         this.hdmiManager = hdmiManager;
-        Z_2 overlay = L_2.c(new PlayerPageUIState(false, false, null));
+        MutableStateFlow overlay = StateFlowKt.MutableStateFlow(new PlayerPageUIState(false, false, null));
         this.overlayFlow = overlay;
-        this.overlayState = new H_2(overlay);
+        this.overlayState = FlowKt.asStateFlow(overlay);
         // playerA is created as foreground and the foreground flow starts with playerA. The two
         // must stay in step.
         this.playerA = createPlayer(true, "PlayerA");
         this.playerB = createPlayer(false, "PlayerB");
-        Z_2 foreground = L_2.c(this.playerA);
+        MutableStateFlow foreground = StateFlowKt.MutableStateFlow(this.playerA);
         this.foregroundPlayerFlow = foreground;
-        this.foregroundPlayerState = new H_2(foreground);
+        this.foregroundPlayerState = FlowKt.asStateFlow(foreground);
         this.autoAdvance = true;
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Players are stopped and their jobs cancelled before each player is cleared.
         stopPlayers("onCleared");
-        this.playerA.d();
-        this.playerB.d();
+        this.playerA.onCleared();
+        this.playerB.onCleared();
     }
 
     /**
@@ -144,16 +149,16 @@ public final class PlayerViewModel extends N_2 {
      * states, at trace level.
      */
     public final void logEvent(String msg, Map extra) {
-        LinkedHashMap dMap = y_2.d0(extra, buildPlayerStates());
-        k4.j_2.e(msg, "msg");
-        PlayerEventLog log = new PlayerEventLog(msg, y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("tag", "AppPlayerViewModel"), new V3.h_2("tid", DeviceInfo.currentThreadId()), new V3.h_2("tn", Thread.currentThread().getName())}), dMap));
+        LinkedHashMap dMap = (LinkedHashMap) MapsKt.plus(extra, buildPlayerStates());
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        PlayerEventLog log = new PlayerEventLog(msg, MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("tag", "AppPlayerViewModel"), new Pair("tid", DeviceInfo.currentThreadId()), new Pair("tn", Thread.currentThread().getName())}), dMap));
         this.events.logInfo(log);
     }
 
     public final void logMetric(String msg, Map extra) {
-        LinkedHashMap dMap = y_2.d0(extra, buildPlayerStates());
-        k4.j_2.e(msg, "msg");
-        PlayerEventLog log = new PlayerEventLog(msg, y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("tag", "AppPlayerViewModel"), new V3.h_2("tid", DeviceInfo.currentThreadId()), new V3.h_2("tn", Thread.currentThread().getName())}), dMap));
+        LinkedHashMap dMap = (LinkedHashMap) MapsKt.plus(extra, buildPlayerStates());
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        PlayerEventLog log = new PlayerEventLog(msg, MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("tag", "AppPlayerViewModel"), new Pair("tid", DeviceInfo.currentThreadId()), new Pair("tn", Thread.currentThread().getName())}), dMap));
         this.events.logTrace(log);
     }
 
@@ -167,7 +172,7 @@ public final class PlayerViewModel extends N_2 {
         AppPlayerViewModel value = (AppPlayerViewModel) this.foregroundPlayerFlow.getValue();
         AppPlayerViewModel backgroundPlayer = getBackgroundPlayer();
         PrefixMapper prefixMapper = new PrefixMapper(2);
-        return y_2.d0(y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("fg_player_state", String.valueOf(value.playerState.type)), new V3.h_2("bg_player_state", String.valueOf(backgroundPlayer.playerState.type)), new V3.h_2("fg_player", value.playerName), new V3.h_2("bg_player", backgroundPlayer.playerName)}), (Map) prefixMapper.i(value, "fg_player_")), (Map) prefixMapper.i(backgroundPlayer, "bg_player_"));
+        return (LinkedHashMap) MapsKt.plus(MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("fg_player_state", String.valueOf(value.playerState.type)), new Pair("bg_player_state", String.valueOf(backgroundPlayer.playerState.type)), new Pair("fg_player", value.playerName), new Pair("bg_player", backgroundPlayer.playerName)}), (Map) prefixMapper.invoke(value, "fg_player_")), (Map) prefixMapper.invoke(backgroundPlayer, "bg_player_"));
     }
 
     public final AppPlayerViewModel getBackgroundPlayer() {
@@ -178,18 +183,18 @@ public final class PlayerViewModel extends N_2 {
 
     public final void showSystemInfo(PlayerUiEvent event) {
         if (event instanceof TapEvent) {
-            logEvent("system info showed via taps", W3.u_2.k);
+            logEvent("system info showed via taps", MapsKt.emptyMap());
         } else {
             // Only tap and key events are handled. Any other event type throws.
             if (!(event instanceof SystemInfoShowedViaKey)) {
-                throw new B0.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            logEvent("system info showed with key down", y_2.b0(new V3.h_2("key", ((SystemInfoShowedViaKey) event).keyCode)));
+            logEvent("system info showed with key down", MapsKt.mapOf(new Pair("key", ((SystemInfoShowedViaKey) event).keyCode)));
         }
     }
 
     public final void playNextItem(final String reason) {
-        logMetric(ErrorFormatter.concat("play next item - triggered with reason: ", reason), W3.u_2.k);
+        logMetric(ErrorFormatter.concat("play next item - triggered with reason: ", reason), MapsKt.emptyMap());
         // autoAdvance stays false until stopPlayers sets it back to true. The prepare job and
         // timer are cancelled first, so neither still runs from the previous item while the next
         // one is chosen.
@@ -203,40 +208,40 @@ public final class PlayerViewModel extends N_2 {
         // The current item, its tracker state and its image are read before anything else changes.
         // Later steps may swap the foreground player and always reset the background one, so
         // reading them afterwards would give the new item.
-        PlayerItem currentItem = (PlayerItem) ((Z_2) ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).itemFlowReadOnly.k).getValue();
+        PlayerItem currentItem = (PlayerItem) ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).itemFlowReadOnly.getValue();
         AppPlayerViewModel value = (AppPlayerViewModel) this.foregroundPlayerFlow.getValue();
         value.getPlaytimeMillis();
         PlayerItemSource session = value.playerTracker.session;
         PlayerItemTrackerState sessionState = session != null ? session.state : null;
         PlayerItemTrackerState trackerState = sessionState != null ? PlayerItemTrackerState.copy(sessionState, null, 255) : null;
-        Bitmap playerItemImage = ((PlayerUiState) ((Z_2) ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).stateFlowReadOnly.k).getValue()).playerItemImage;
+        Bitmap playerItemImage = ((PlayerUiState) ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).stateFlowReadOnly.getValue()).playerItemImage;
         if (currentItem != null) {
-            int playDelayWarnMilli = settings.appSettings.playDelayWarnMilli;
+            int playDelayWarnMilli = settings.appSettings.reconnectIntervalMillis;
             if (playDelayWarnMilli > 0 && trackerState != null) {
-                PlayMetricStats stats = trackerState.stats;
-                Long playEndedAt = stats.playEndedAt;
-                Long playStartedAt = stats.playStartedAt;
-                Long timeSlotDuration = stats.timeSlotDuration;
+                PlayMetricStats stats = trackerState.playMetricStats;
+                Long playEndedAt = stats.endUptimeMilli;
+                Long playStartedAt = stats.startUptimeMilli;
+                Long timeSlotDuration = stats.timeSlotDurationMilli;
                 if (playEndedAt != null && playStartedAt != null && timeSlotDuration != null) {
                     long realPlayTime = playEndedAt - playStartedAt;
                     // This only warns and changes nothing. Example: with a 10000 ms slot and a
                     // warn margin of 500, a real play time of 10600 is logged and 10400 is not. A
                     // margin of 0 or less turns the check off.
                     if (realPlayTime > timeSlotDuration + playDelayWarnMilli) {
-                        logEvent("creative was playing longer than expected", y_2.d0((Map) currentItem.attributes, y_2.c0(new V3.h_2[]{new V3.h_2("real_play_time_milli", String.valueOf(realPlayTime)), new V3.h_2("time_slot_duration_milli", String.valueOf(timeSlotDuration)), new V3.h_2("creative_play_delay_warn_milli", String.valueOf(playDelayWarnMilli))})));
+                        logEvent("creative was playing longer than expected", MapsKt.plus((Map) currentItem.attributes, MapsKt.mapOf(new Pair[]{new Pair("real_play_time_milli", String.valueOf(realPlayTime)), new Pair("time_slot_duration_milli", String.valueOf(timeSlotDuration)), new Pair("creative_play_delay_warn_milli", String.valueOf(playDelayWarnMilli))})));
                     }
                 }
             }
             PlayerManager playerManager = this.playerManager;
             if (currentItem.isContentCampaign()) {
                 Map attrs = (Map) currentItem.attributes;
-                V3.h_2[] keyValueArr = new V3.h_2[2];
-                keyValueArr[0] = new V3.h_2("play_elapsed_time_milli", String.valueOf(trackerState != null ? Long.valueOf(trackerState.elapsedTimeMilli) : null));
-                keyValueArr[1] = new V3.h_2("play_completed", String.valueOf(trackerState != null ? Boolean.valueOf(trackerState.completed) : null));
-                LinkedHashMap dMap = y_2.d0(attrs, y_2.c0(keyValueArr));
-                PlayerEventLog log = new PlayerEventLog("trackContentProgress", y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("tag", "PlayerManagerImpl"), new V3.h_2("tid", DeviceInfo.currentThreadId()), new V3.h_2("tn", Thread.currentThread().getName())}), dMap));
+                Pair[] keyValueArr = new Pair[2];
+                keyValueArr[0] = new Pair("play_elapsed_time_milli", String.valueOf(trackerState != null ? Long.valueOf(trackerState.elapsedTimeMilli) : null));
+                keyValueArr[1] = new Pair("play_completed", String.valueOf(trackerState != null ? Boolean.valueOf(trackerState.completed) : null));
+                LinkedHashMap dMap = (LinkedHashMap) MapsKt.plus(attrs, MapsKt.mapOf(keyValueArr));
+                PlayerEventLog log = new PlayerEventLog("trackContentProgress", MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("tag", "PlayerManagerImpl"), new Pair("tid", DeviceInfo.currentThreadId()), new Pair("tn", Thread.currentThread().getName())}), dMap));
                 playerManager.events.logTrace(log);
-                Z_2 stateFlow = playerManager.stateFlow;
+                MutableStateFlow stateFlow = playerManager.stateFlow;
                 Object previousHistory;
                 PlayHistory playHistory;
                 String creativeId;
@@ -247,7 +252,7 @@ public final class PlayerViewModel extends N_2 {
                     previousHistory = stateFlow.getValue();
                     playHistory = (PlayHistory) previousHistory;
                     PlayerCreative creative = currentItem.creative;
-                    k4.j_2.e(creative, "<this>");
+                    Intrinsics.checkNotNullParameter(creative, "<this>");
                     creativeId = creative.id;
                     if (creativeId == null) {
                         creativeId = "";
@@ -256,13 +261,13 @@ public final class PlayerViewModel extends N_2 {
                     if (campaignId == null) {
                         campaignId = "";
                     }
-                } while (!stateFlow.i(previousHistory, PlayHistory.copy(playHistory, creativeId, campaignId, trackerState, null, null, 50)));
+                } while (!stateFlow.compareAndSet(previousHistory, PlayHistory.copy(playHistory, creativeId, campaignId, trackerState, null, null, 50)));
             }
         }
         PlayerSettingsAppSettingsStaticOverlay playerSettingsAppSettingsStaticOverlay = settings.appSettings.staticOverlay;
         String timeZoneId = settings.timeZone;
         boolean show = false;
-        if (playerSettingsAppSettingsStaticOverlay != null && k4.j_2.a(playerSettingsAppSettingsStaticOverlay.active, Boolean.TRUE)) {
+        if (playerSettingsAppSettingsStaticOverlay != null && Intrinsics.areEqual(playerSettingsAppSettingsStaticOverlay.active, Boolean.TRUE)) {
             PlayerWeekSchedule schedule = playerSettingsAppSettingsStaticOverlay.schedule;
             if (schedule != null) {
                 Date currentTime = this.clockRepository.currentTime();
@@ -282,16 +287,16 @@ public final class PlayerViewModel extends N_2 {
                 }
             }
         }
-        Z_2 overlay = this.overlayFlow;
+        MutableStateFlow overlay = this.overlayFlow;
         // The overlay state is written and logged only when visibility actually changes.
         if (((PlayerPageUIState) overlay.getValue()).showStaticOverlay != show) {
-            logMetric("update static overlay visibility to " + show, W3.u_2.k);
+            logMetric("update static overlay visibility to " + show, MapsKt.emptyMap());
             Object previousOverlay;
-            while (!overlay.i(previousOverlay = overlay.getValue(), PlayerPageUIState.copy((PlayerPageUIState) previousOverlay, show, false, null, 6))) {
+            while (!overlay.compareAndSet(previousOverlay = overlay.getValue(), PlayerPageUIState.copy((PlayerPageUIState) previousOverlay, show, false, null, 6))) {
             }
         }
         PlayerManager manager = this.playerManager;
-        PlayerItem nextCreative = manager.pickCreative(0, contentTimeSlot, new CampaignSelectorLambda(5, manager));
+        PlayerItem nextCreative = manager.pickCreative(0, contentTimeSlot, manager::cachedFileFor);
         // An ad attached to the picked item is removed from the repository as soon as it is
         // picked, before the item's cached file is checked.
         if ((nextCreative != null ? nextCreative.ad : null) != null) {
@@ -304,9 +309,9 @@ public final class PlayerViewModel extends N_2 {
             // campaign id differs from the last content played. Non-content items always pass
             // false.
             if (nextCreative.campaignType == CreativeType.CONTENT) {
-                Z_2 historyFlow = manager.stateFlow;
-                if (k4.j_2.a(nextCreative.creative.id, ((PlayHistory) historyFlow.getValue()).lastContentCreativeId)) {
-                    changed = !k4.j_2.a(nextCreative.campaignId, ((PlayHistory) historyFlow.getValue()).lastContentPlayedCampaignId);
+                MutableStateFlow historyFlow = manager.stateFlow;
+                if (Intrinsics.areEqual(nextCreative.creative.id, ((PlayHistory) historyFlow.getValue()).lastContentCreativeId)) {
+                    changed = !Intrinsics.areEqual(nextCreative.campaignId, ((PlayHistory) historyFlow.getValue()).lastContentPlayedCampaignId);
                 } else {
                     changed = true;
                 }
@@ -360,7 +365,7 @@ public final class PlayerViewModel extends N_2 {
                     intValue = num2 != null ? num2.intValue() : 0;
                 }
                 PlayerCreative creative4 = realItem.creative;
-                k4.j_2.e(creative4, "<this>");
+                Intrinsics.checkNotNullParameter(creative4, "<this>");
                 Integer num3 = creative4.cacheTtlSec;
                 // A creative with cacheTtlSec of -1 and no local file gets a timeout equal to its
                 // duration, at least 1 ms. Every other creative times out after
@@ -377,15 +382,15 @@ public final class PlayerViewModel extends N_2 {
         // missing duration, is logged as a warning with the inputs that produced it.
         int playerTimeSlot = creativeSlotDuration < 1 ? 1 : creativeSlotDuration;
         if (playerTimeSlot != creativeSlotDuration) {
-            LinkedHashMap details = y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("creative_slot_duration_milli", String.valueOf(creativeSlotDuration)), new V3.h_2("creative_id", String.valueOf((realItem != null && realItem.creative != null) ? realItem.creative.id : null)), new V3.h_2("campaign_id", String.valueOf(realItem != null ? realItem.campaignId : null)), new V3.h_2("campaign_type", String.valueOf(realItem != null ? realItem.campaignType : null)), new V3.h_2("creative_duration_milli", String.valueOf((realItem != null && realItem.creative != null) ? realItem.creative.durationMilli : null)), new V3.h_2("creative_start_from_milli", String.valueOf(realItem != null ? realItem.getElapsedTimeMilli() : null)), new V3.h_2("content_time_slot_milli", String.valueOf(contentTimeSlot))}), buildPlayerStates());
-            PlayerEventLog log = new PlayerEventLog("play next item - detected non positive player time slot", y_2.d0(y_2.c0(new V3.h_2[]{new V3.h_2("tag", "AppPlayerViewModel"), new V3.h_2("tid", DeviceInfo.currentThreadId()), new V3.h_2("tn", Thread.currentThread().getName())}), details));
+            LinkedHashMap details = (LinkedHashMap) MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("creative_slot_duration_milli", String.valueOf(creativeSlotDuration)), new Pair("creative_id", String.valueOf((realItem != null && realItem.creative != null) ? realItem.creative.id : null)), new Pair("campaign_id", String.valueOf(realItem != null ? realItem.campaignId : null)), new Pair("campaign_type", String.valueOf(realItem != null ? realItem.campaignType : null)), new Pair("creative_duration_milli", String.valueOf((realItem != null && realItem.creative != null) ? realItem.creative.durationMilli : null)), new Pair("creative_start_from_milli", String.valueOf(realItem != null ? realItem.getElapsedTimeMilli() : null)), new Pair("content_time_slot_milli", String.valueOf(contentTimeSlot))}), buildPlayerStates());
+            PlayerEventLog log = new PlayerEventLog("play next item - detected non positive player time slot", MapsKt.plus(MapsKt.mapOf(new Pair[]{new Pair("tag", "AppPlayerViewModel"), new Pair("tid", DeviceInfo.currentThreadId()), new Pair("tn", Thread.currentThread().getName())}), details));
             this.events.logWarning(log);
         }
         // A creative with persistent cache can only be played once its local file exists
         boolean playable = false;
         if (realItem != null) {
             PlayerCreative playerCreative5 = realItem.creative;
-            k4.j_2.e(playerCreative5, "<this>");
+            Intrinsics.checkNotNullParameter(playerCreative5, "<this>");
             Integer num4 = playerCreative5.cacheTtlSec;
             playable = num4 == null || num4.intValue() != -1 || realItem.localFilePath != null;
         }
@@ -414,37 +419,36 @@ public final class PlayerViewModel extends N_2 {
                 if (backgroundPlayer.canUpdateItem(realItem)) {
                     logMetric("play next item - swapping bg and fg players", attrs2);
                     AppPlayerViewModel currentForegroundPlayer = (AppPlayerViewModel) this.foregroundPlayerFlow.getValue();
-                    k4.j_2.e(currentForegroundPlayer, "currentForegroundPlayer");
+                    Intrinsics.checkNotNullParameter(currentForegroundPlayer, "currentForegroundPlayer");
                     // Before the swap, the background player's UI state takes the foreground's
                     // videoMetadata, so the player about to become foreground starts with the
                     // metadata that is already showing.
-                    Z_2 backgroundState = backgroundPlayer.stateFlow;
+                    MutableStateFlow backgroundState = backgroundPlayer.stateFlow;
                     Object previousState;
-                    while (!backgroundState.i(previousState = backgroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousState, ((PlayerUiState) currentForegroundPlayer.stateFlow.getValue()).videoMetadata, null, null, null, 30))) {
+                    while (!backgroundState.compareAndSet(previousState = backgroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousState, ((PlayerUiState) currentForegroundPlayer.stateFlow.getValue()).videoMetadata, null, null, null, 30))) {
                     }
-                    backgroundPlayer.exoPlayer.z(backgroundPlayer.exoplayerListener);
-                    currentForegroundPlayer.exoPlayer.z(currentForegroundPlayer.exoplayerListener);
+                    backgroundPlayer.exoPlayer.removeListener(backgroundPlayer.exoPlayerListener);
+                    currentForegroundPlayer.exoPlayer.removeListener(currentForegroundPlayer.exoPlayerListener);
                     // mediaItem is read from the background player's own instance before the
                     // exchange, because afterwards that instance belongs to the other player. It
                     // is null when the timeline is empty.
-                    E1.L_2 exoPlayer = backgroundPlayer.exoPlayer;
-                    O_2 timeline = exoPlayer.p();
-                    w1.w_2 mediaItem = timeline.p() ? null : timeline.m(exoPlayer.m(), (w1.N_2) exoPlayer.a, 0L).c;
+                    ExoPlayer exoPlayer = backgroundPlayer.exoPlayer;
+                    MediaItem mediaItem = exoPlayer.getCurrentMediaItem();
                     // exchange the ExoPlayer instances of both players and re-attach their listeners
-                    E1.L_2 previousBackgroundExoPlayer = backgroundPlayer.exoPlayer;
-                    (backgroundPlayer.exoPlayer = currentForegroundPlayer.exoPlayer).C(backgroundPlayer.playerEventListener);
+                    ExoPlayer previousBackgroundExoPlayer = backgroundPlayer.exoPlayer;
+                    (backgroundPlayer.exoPlayer = currentForegroundPlayer.exoPlayer).setVideoFrameMetadataListener(backgroundPlayer.playerEventListener);
                     // From here the background player holds the instance the foreground player
                     // had, and the reverse. The foreground flags are flipped in the same step so
                     // each player's flag matches the instance it now holds.
-                    E1.L_2 newBackgroundExoPlayer = backgroundPlayer.exoPlayer;
-                    PlayerEventListener exoplayerListener = backgroundPlayer.exoplayerListener;
-                    newBackgroundExoPlayer.l.a(exoplayerListener);
+                    ExoPlayer newBackgroundExoPlayer = backgroundPlayer.exoPlayer;
+                    PlayerEventListener exoplayerListener = backgroundPlayer.exoPlayerListener;
+                    newBackgroundExoPlayer.addListener(exoplayerListener);
                     backgroundPlayer.foreground = true;
                     currentForegroundPlayer.exoPlayer = previousBackgroundExoPlayer;
-                    previousBackgroundExoPlayer.C(currentForegroundPlayer.playerEventListener);
-                    E1.L_2 newForegroundExoPlayer = currentForegroundPlayer.exoPlayer;
-                    PlayerEventListener exoplayerListener2 = currentForegroundPlayer.exoplayerListener;
-                    newForegroundExoPlayer.l.a(exoplayerListener2);
+                    previousBackgroundExoPlayer.setVideoFrameMetadataListener(currentForegroundPlayer.playerEventListener);
+                    ExoPlayer newForegroundExoPlayer = currentForegroundPlayer.exoPlayer;
+                    PlayerEventListener exoplayerListener2 = currentForegroundPlayer.exoPlayerListener;
+                    newForegroundExoPlayer.addListener(exoplayerListener2);
                     currentForegroundPlayer.foreground = false;
                     // Only a video item on the background player passes the captured media item
                     // and its start position to the instance it now holds. The start position is
@@ -468,67 +472,35 @@ public final class PlayerViewModel extends N_2 {
                             } else {
                                 resumeAt = 0;
                             }
-                            backgroundPlayer.setPlayerState(new PlayerItemState(ItemStatus.UNSPECIFIED, null, null, null));
-                            backgroundPlayer.exoPlayer.E();
-                            backgroundPlayer.exoPlayer.e(mediaItem, resumeAt);
-                            E1.L_2 indexPlayer = backgroundPlayer.exoPlayer;
-                            indexPlayer.J();
-                            int mediaIndex = indexPlayer.W.e;
-                            E1.L_2 bufferPlayer = backgroundPlayer.exoPlayer;
-                            bufferPlayer.J();
+                            backgroundPlayer.updateState(new PlayerItemState(ItemStatus.UNSPECIFIED, null, null, null));
+                            backgroundPlayer.exoPlayer.stop();
+                            backgroundPlayer.exoPlayer.setMediaItem(mediaItem, resumeAt);
+                            int mediaIndex = backgroundPlayer.exoPlayer.getCurrentMediaItemIndex();
                             // buffered position of the prepared media in milliseconds
-                            long bufferedPosition;
                             // mediaIndex and bufferedPosition are worked out only for the log line
                             // below. Changing this block affects logging only, not playback.
-                            if (bufferPlayer.t()) {
-                                l0_2 playbackInfo = bufferPlayer.W;
-                                bufferedPosition = playbackInfo.k.equals(playbackInfo.b) ? z1.v_2.Q(bufferPlayer.W.q) : bufferPlayer.r();
-                            } else {
-                                bufferPlayer.J();
-                                if (bufferPlayer.W.a.p()) {
-                                    bufferedPosition = bufferPlayer.Y;
-                                } else {
-                                    l0_2 playbackInfo = bufferPlayer.W;
-                                    if (playbackInfo.k.d != playbackInfo.b.d) {
-                                        bufferedPosition = z1.v_2.Q(playbackInfo.a.m(bufferPlayer.m(), (w1.N_2) bufferPlayer.a, 0L).m);
-                                    } else {
-                                        long loadingPositionUs = playbackInfo.q;
-                                        if (bufferPlayer.W.k.b()) {
-                                            l0_2 adPlaybackInfo = bufferPlayer.W;
-                                            adPlaybackInfo.a.g(adPlaybackInfo.k.a, bufferPlayer.n).d(bufferPlayer.W.k.b);
-                                            loadingPositionUs = 0L;
-                                        }
-                                        l0_2 periodPlaybackInfo = bufferPlayer.W;
-                                        O_2 periodTimeline = periodPlaybackInfo.a;
-                                        Object periodUid = periodPlaybackInfo.k.a;
-                                        M_2 period = bufferPlayer.n;
-                                        periodTimeline.g(periodUid, period);
-                                        bufferedPosition = z1.v_2.Q(loadingPositionUs + period.e);
-                                    }
-                                }
-                            }
-                            E1.L_2 durationPlayer = backgroundPlayer.exoPlayer;
-                            durationPlayer.J();
-                            backgroundPlayer.logEvent("prepare video " + mediaIndex + " bufPos=" + bufferedPosition + " bufDur=" + z1.v_2.Q(durationPlayer.W.r), W3.u_2.k);
+                            long bufferedPosition = backgroundPlayer.exoPlayer.getBufferedPosition();
+                            ExoPlayer durationPlayer = backgroundPlayer.exoPlayer;
+                            backgroundPlayer.log("prepare video " + mediaIndex + " bufPos=" + bufferedPosition + " bufDur=" + durationPlayer.getTotalBufferedDuration(), MapsKt.emptyMap());
                             backgroundPlayer.startFirstFrameMonitor();
-                            backgroundPlayer.exoPlayer.y();
+                            backgroundPlayer.exoPlayer.prepare();
                         }
                     }
                     // The foreground flow switches to the former background player only after the
                     // instances have been exchanged. onPlayReady with the slot then runs on that
                     // player.
-                    Z_2 foregroundFlow = this.foregroundPlayerFlow;
+                    MutableStateFlow foregroundFlow = this.foregroundPlayerFlow;
                     Object previousPlayer;
                     do {
                         previousPlayer = foregroundFlow.getValue();
-                    } while (!foregroundFlow.i(previousPlayer, backgroundPlayer));
+                    } while (!foregroundFlow.compareAndSet(previousPlayer, backgroundPlayer));
                     logMetric("play next item - swapped bg and fg players", attrs2);
                     ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).onPlayReady(playerTimeSlot);
                 } else {
                     logMetric("play next item - start as new player item", attrs2);
                     AppPlayerViewModel currentForegroundPlayer2 = (AppPlayerViewModel) this.foregroundPlayerFlow.getValue();
                     currentForegroundPlayer2.playOnReady = false;
-                    currentForegroundPlayer2.setPlayerItem(realItem, "play item", playerTimeSlot, null);
+                    currentForegroundPlayer2.updatePlayerItem(realItem, "play item", playerTimeSlot, null);
                     currentForegroundPlayer2.playOnReady = true;
                     currentForegroundPlayer2.startPlaying();
                 }
@@ -545,12 +517,12 @@ public final class PlayerViewModel extends N_2 {
             }
             long time = currentTime2.getTime();
             PlayMetricStats fallbackStats = new PlayMetricStats(0L, null, 255);
-            Map appendSharedMap = ComposeHelpers.trackerAttributes(new PlayerItemTrackerState(time, fallbackStats, 125), this.clockRepository);
+            Map appendSharedMap = ComposeHelpers.buildTimestampMap(new PlayerItemTrackerState(time, fallbackStats, 125), this.clockRepository);
             errorManager.trackPlayError(new FileMissingEvent(realItem, "local file not ready for creative with persistent cache", appendSharedMap));
             logEvent("play next item - waiting file downloading", (Map) realItem.attributes);
             ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).resetPlayerItem(PlayerStatus.LoadingFile, "");
         } else {
-            logMetric("play next item - no content", W3.u_2.k);
+            logMetric("play next item - no content", MapsKt.emptyMap());
             ((AppPlayerViewModel) this.foregroundPlayerFlow.getValue()).resetPlayerItem(PlayerStatus.NoContent, "");
         }
         CreativeMediaType previousType;
@@ -565,16 +537,16 @@ public final class PlayerViewModel extends N_2 {
         if (previousType == CreativeMediaType.IMAGE && playerItemImage != null) {
             AppPlayerViewModel foregroundPlayer = (AppPlayerViewModel) this.foregroundPlayerFlow.getValue();
             PlayerCreative fallbackCreative = currentItem.creative;
-            k4.j_2.e(fallbackCreative, "fallbackCreative");
+            Intrinsics.checkNotNullParameter(fallbackCreative, "fallbackCreative");
             if (foregroundPlayer.playerState.type == ItemStatus.UNSPECIFIED) {
-                foregroundPlayer.logEvent("use fallback image instead of loading view", y_2.b0(new V3.h_2("fallback_creative_id", String.valueOf(fallbackCreative.id))));
-                Z_2 foregroundState = foregroundPlayer.stateFlow;
+                foregroundPlayer.log("use fallback image instead of loading view", MapsKt.mapOf(new Pair("fallback_creative_id", String.valueOf(fallbackCreative.id))));
+                MutableStateFlow foregroundState = foregroundPlayer.stateFlow;
                 Object previousUiState;
-                while (!foregroundState.i(previousUiState = foregroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousUiState, null, null, playerItemImage, null, 7))) {
+                while (!foregroundState.compareAndSet(previousUiState = foregroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousUiState, null, null, playerItemImage, null, 7))) {
                 }
             }
         }
-        logMetric("reset background player", W3.u_2.k);
+        logMetric("reset background player", MapsKt.emptyMap());
         // After a swap, the player reset here is the former foreground player, so its old item is
         // always cleared.
         getBackgroundPlayer().resetPlayerItem(PlayerStatus.BackgroundPlayer, "reset background player");
@@ -591,24 +563,24 @@ public final class PlayerViewModel extends N_2 {
                 CreativeType playedCampaignType = currentItem.campaignType;
                 PlayerAd playedAd = currentItem.ad;
                 String adId = playedAd != null ? playedAd.id : null;
-                PlayMetricStats metricStats = trackerState.stats;
-                Long loadFinishedAt = metricStats.loadFinishedAt;
+                PlayMetricStats metricStats = trackerState.playMetricStats;
+                Long loadFinishedAt = metricStats.readyUptimeMilli;
                 int loadTime;
                 // loadTime is -1 when loading never finished, and a negative difference is clamped
                 // to 0.
                 if (loadFinishedAt != null) {
-                    loadTime = (int) (loadFinishedAt - metricStats.loadStartedAt);
+                    loadTime = (int) (loadFinishedAt - metricStats.initUptimeMilli);
                     if (loadTime < 0) {
                         loadTime = 0;
                     }
                 } else {
                     loadTime = -1;
                 }
-                Boolean fromCache = metricStats.fromCache;
+                Boolean fromCache = metricStats.preparedBeforePlay;
                 Integer playDelay = null;
-                Long playSlotDuration = metricStats.timeSlotDuration;
-                Long playStartedAt = metricStats.playStartedAt;
-                Long playEndedAt = metricStats.playEndedAt;
+                Long playSlotDuration = metricStats.timeSlotDurationMilli;
+                Long playStartedAt = metricStats.startUptimeMilli;
+                Long playEndedAt = metricStats.endUptimeMilli;
                 // playDelay is the play time minus the slot and is negative when playback ended
                 // early. Example: start 1000, end 11300 and a 10000 ms slot give 300. It stays
                 // null when any value is missing or the end comes before the start. renderDelay
@@ -617,15 +589,15 @@ public final class PlayerViewModel extends N_2 {
                     playDelay = (int) (playEndedAt - playStartedAt - playSlotDuration);
                 }
                 Integer renderDelay = null;
-                Long renderSlotDuration = metricStats.timeSlotDuration;
-                Long renderStartedAt = metricStats.renderStartedAt;
-                Long renderEndedAt = metricStats.renderEndedAt;
+                Long renderSlotDuration = metricStats.timeSlotDurationMilli;
+                Long renderStartedAt = metricStats.elapsedStartTimeMilli;
+                Long renderEndedAt = metricStats.elapsedEndTimeMilli;
                 if (renderSlotDuration != null && renderStartedAt != null && renderEndedAt != null && renderEndedAt >= renderStartedAt) {
                     renderDelay = (int) (renderEndedAt - renderStartedAt - renderSlotDuration);
                 }
                 PlayerEventPlayMetric metric = new PlayerEventPlayMetric(playedCampaignId, playedCreativeId, fileId, adId, playedCampaignType, loadTime, fromCache, playDelay, renderDelay);
                 EventManagerImpl metricEvents = metricsManager.events;
-                metricEvents.sendEvent(new PlayerEvent(null, null, LogCategory.PLAY_METRIC, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, metric, 2097147, null));
+                metricEvents.sendEvent(new PlayerEvent(null, null, LogCategory.PLAY_METRIC, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, metric));
             }
         }
         PlayerManager syncManager = this.playerManager;
@@ -634,7 +606,7 @@ public final class PlayerViewModel extends N_2 {
             // The check and the launch happen under the manager's lock, so at most one sync job is
             // started while syncJob is set. syncingFlow is set to TRUE before the job is launched.
             synchronized (syncManager) {
-                if (syncManager.syncJob == null) {
+                if (syncManager.getPendingJob() == null) {
                     Long rebootAt = syncManager.deviceState.scheduledRebootAt;
                     long rebootAtMilli = rebootAt != null ? rebootAt : 0L;
                     // skip syncing shortly before a scheduled reboot
@@ -645,14 +617,14 @@ public final class PlayerViewModel extends N_2 {
                         rebootPending = SystemClock.elapsedRealtime() - rebootAtMilli < 150000L;
                     }
                     if (rebootPending) {
-                        d5.b_2.a.a("Ignore sync job due to scheduled reboot");
+                        Timber.d("Ignore sync job due to scheduled reboot");
                     } else {
-                        Z_2 syncingFlow = syncManager.syncingFlow;
+                        MutableStateFlow syncingFlow = syncManager.getReportingFlow();
                         Object previousSyncing;
                         do {
                             previousSyncing = syncingFlow.getValue();
-                        } while (!syncingFlow.i(previousSyncing, Boolean.TRUE));
-                        syncManager.syncJob = u4.A_2.w(u4.A_2.a(J_2.b), null, new ReportImpressionsJob(syncManager, syncTimeSlot, null), 3);
+                        } while (!syncingFlow.compareAndSet(previousSyncing, Boolean.TRUE));
+                        syncManager.setPendingJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> ReportImpressionsJobKt.reportImpressions(syncManager, syncTimeSlot, c)));
                     }
                 }
             }
@@ -665,35 +637,35 @@ public final class PlayerViewModel extends N_2 {
         // Stopping again right before the launch leaves at most one prepare job. The job is given
         // the launch time from elapsedRealtime.
         stopPrepareJob();
-        logMetric("prepare next item job: starting", y_2.b0(new V3.h_2("player_time_slot_duration_milli", String.valueOf(playerTimeSlot))));
+        logMetric("prepare next item job: starting", MapsKt.mapOf(new Pair("player_time_slot_duration_milli", String.valueOf(playerTimeSlot))));
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        this.prepareJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new PrepareNextItemJob(this, elapsedRealtime, playerTimeSlot, contentTimeSlot, null), 3);
+        this.prepareJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> PrepareNextItemJobKt.prepareNextItemJob(this, elapsedRealtime, playerTimeSlot, contentTimeSlot, c));
     }
 
     public final void scheduleTimer(final String reason, final int ttlMilli) {
         // Any earlier timer is cancelled first, so at most one timer is pending.
         stopTimer();
         String str = "schedule timer to trigger play next item for reason: " + reason;
-        logMetric(str, y_2.b0(new V3.h_2("delay_milli", String.valueOf(ttlMilli))));
-        this.timerJob = u4.A_2.w(androidx.lifecycle.I_2.g(this), null, new DelayedLoadJob(ttlMilli, this, reason, null), 3);
+        logMetric(str, MapsKt.mapOf(new Pair("delay_milli", String.valueOf(ttlMilli))));
+        this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> DelayedLoadJobKt.delayedLoadJob(this, ttlMilli, reason, c));
     }
 
     public final void stopTimer() {
-        o0_2 job = this.timerJob;
+        Job job = this.timerJob;
         // The stop is logged only for a job that is still active. timerJob is always null
         // afterwards.
-        if (job != null && job.a()) {
-            logMetric("stop timer to trigger play next item", W3.u_2.k);
+        if (job != null && job.isActive()) {
+            logMetric("stop timer to trigger play next item", MapsKt.emptyMap());
         }
-        o0_2 job2 = this.timerJob;
+        Job job2 = this.timerJob;
         if (job2 != null) {
-            job2.g(null);
+            job2.cancel(null);
         }
         this.timerJob = null;
     }
 
     public final void stopPlayers(String reason) {
-        logMetric("stop players with reason: ".concat(reason), W3.u_2.k);
+        logMetric("stop players with reason: ".concat(reason), MapsKt.emptyMap());
         // Both players are reset and both jobs cancelled, so nothing triggers a next item after a
         // stop.
         this.autoAdvance = true;
@@ -706,14 +678,28 @@ public final class PlayerViewModel extends N_2 {
 
     public final void stopPrepareJob() {
         // The stop is logged only for an active job. prepareJob is always null afterwards.
-        o0_2 job = this.prepareJob;
-        if (job != null && job.a()) {
-            logMetric("stop prepare next item job", W3.u_2.k);
+        Job job = this.prepareJob;
+        if (job != null && job.isActive()) {
+            logMetric("stop prepare next item job", MapsKt.emptyMap());
         }
-        o0_2 job2 = this.prepareJob;
+        Job job2 = this.prepareJob;
         if (job2 != null) {
-            job2.g(null);
+            job2.cancel(null);
         }
         this.prepareJob = null;
+    }
+
+    /** The sync job (SyncStateJob) while the page is resumed: the HDMI state with the settings. */
+    public Job playbackSyncJob;
+
+    /** Plays the next item; the page's resume and the HDMI coming back start the players. */
+    public final void startPlayers(String reason) {
+        logMetric("start players with reason: ".concat(reason), MapsKt.emptyMap());
+        playNextItem(reason);
+    }
+
+    /** Each HDMI state with the settings (SyncStateJob): the no-HDMI state, players stop or start. */
+    public final Object onSyncState(boolean hdmiOn, Settings2 settings) {
+        return new HdmiStateCollector(this, null).invoke(hdmiOn, settings, null);
     }
 }

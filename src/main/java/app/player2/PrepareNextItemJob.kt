@@ -2,9 +2,7 @@ package app.player2
 
 import android.os.SystemClock
 import kotlinx.coroutines.delay
-import logging.AppLogger
-import schedule.NextItemRequest
-import util.remainingMillis
+import app.logging.AppLog
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -21,16 +19,15 @@ internal suspend fun PlayerViewModel.prepareNextItemJob(startTime: Long, delay: 
         // 10000 stops waiting at 5000 ms.
         while (playerManager.reportingFlow.value && timePassed < delay / 2) {
             delay(INTERVAL.toLong() / 2)
-            AppLogger.log("prepare next item job: waiting sync [timePassed ${timePassed}ms < ${delay / 2}ms]")
+            AppLog.log("prepare next item job: waiting sync [timePassed ${timePassed}ms < ${delay / 2}ms]")
             timePassed = SystemClock.elapsedRealtime() - startTime
         }
     }
     val timePassed = SystemClock.elapsedRealtime() - startTime
     // e.g. delay 10000 with 3000 ms passed gives 7000 ms left for the chosen item.
-    val leftTime = (delay - timePassed).remainingMillis().toInt()
-    val request = NextItemRequest(leftTime, index)
-    playerManager.selectNextItem(
-        playerManager.findNextItems(leftTime, index) { playerManager.isEligible(it, request) }
+    val leftTime = (delay - timePassed).coerceAtLeast(0).toInt()
+    playerManager.withCachedFile(
+        playerManager.pickCreative(leftTime, index, playerManager::cachedFileFor)
     )?.let { playerItem ->
         playerItem.creative.cacheTtlSec?.let { cacheTtl ->
             if (cacheTtl == -1 && playerItem.localFilePath == null) {
@@ -50,7 +47,7 @@ internal suspend fun PlayerViewModel.prepareNextItemJob(startTime: Long, delay: 
                 updatePlayerItem(playerItem, "prepare item", null, null)
             }
         }
-    } ?: logMetric("prepare next item job: skip preparation - no player item to prepare", emptyMap())
+    } ?: logMetric("prepare next item job: skip preparation - no player item to prepare", emptyMap<String, String>())
 }
 
 private val INTERVAL = 1.seconds.inWholeMilliseconds.toInt()

@@ -1,10 +1,10 @@
 package app.player2;
 
-import checks.ObjectUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.PlayerUiEvent;
 
-import text.StringUtil;
+import app.media.ErrorFormatter;
 
 /**
  * Player UI event for the key that showed system info. Equality depends only on keyCode.
@@ -25,7 +25,7 @@ public final class SystemInfoShowedViaKey extends PlayerUiEvent {
             return false;
         }
         SystemInfoShowedViaKey systemInfoShowedViaKey = (SystemInfoShowedViaKey) obj;
-        return ObjectUtil.areEqual(this.keyCode, systemInfoShowedViaKey.keyCode);
+        return Intrinsics.areEqual(this.keyCode, systemInfoShowedViaKey.keyCode);
     }
 
     public final int hashCode() {
@@ -34,6 +34,6 @@ public final class SystemInfoShowedViaKey extends PlayerUiEvent {
     }
 
     public final String toString() {
-        return StringUtil.concat(new StringBuilder("SystemInfoShowedViaKey(keyCode="), this.keyCode, ")");
+        return ErrorFormatter.finishString(new StringBuilder("SystemInfoShowedViaKey(keyCode="), this.keyCode, ")");
     }
 }

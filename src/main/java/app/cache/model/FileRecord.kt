@@ -68,3 +68,6 @@ fun FileRecord.copy(
     lastSyncAt = expirationDate,
     cacheTtlSec = priority,
 )
+
+/** Where the HTML creatives' cache serves a file: its name in the cache folder. */
+val FileRecord.relativePath: String get() = java.io.File(localAbsolutePath).name

@@ -1,9 +1,9 @@
 package com.belvonor.ui.component;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.Json;
-import m3.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class HTMLCreativeViewJSIHttpCallHeader {

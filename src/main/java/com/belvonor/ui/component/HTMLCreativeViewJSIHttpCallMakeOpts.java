@@ -6,10 +6,10 @@ import app.player.HttpMethod;
 
 import java.util.List;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.Json;
-import m3.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class HTMLCreativeViewJSIHttpCallMakeOpts {

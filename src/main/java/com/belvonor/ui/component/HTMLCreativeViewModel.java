@@ -1,11 +1,22 @@
 package com.belvonor.ui.component;
 
-import E4.C_2;
-import E4.z_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import I4.o_2;
-
-import N3.w_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -14,7 +25,6 @@ import com.belvonor.openapi.model.PlayerEventLog;
 
 import app.player.AliveTimeoutWatcher;
 import app.player.HtmlPlayerState;
-import app.player.HttpCallMaker;
 import app.player.ReadyTimeoutWatcher;
 
 import java.util.ArrayList;
@@ -25,16 +35,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k4.s_2;
-import k4.u_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.EmptySet;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import app.manager.EventManagerImpl;
 import app.manager.FileManagerImpl;
-import manager.SystemManager;
+import app.manager.SystemManager;
 
 import appmodel.AppSettings;
 import appmodel.AppSettingsWebView;
@@ -43,20 +52,11 @@ import appmodel.PlayerItem;
 import network.HttpResponseCallback;
 
 import app.download.AppStateProvider;
-import app.download.KeyEventHandlerFunction;
 import app.download.PlayerRepository;
 
-import u4.A_2;
-import u4.D_2;
-import u4.e0_2;
-import u4.h_2;
-import u4.o0_2;
 
 import app.media.ErrorFormatter;
 
-import x4.H_2;
-import x4.L_2;
-import x4.Z_2;
 
 /**
  * Holds state for one HTML creative. It starts the alive and ready watchers on creation and tracks
@@ -65,25 +65,25 @@ import x4.Z_2;
 public final class HTMLCreativeViewModel extends ViewModel {
     public final AppStateProvider appRepository;
     public final String cacheDirectory;
-    public D_2 checkReadyJob;
+    public Job checkReadyJob;
     public final boolean enabled;
     public final EventManagerImpl events;
-    public final Z_2 mutableFlow;
-    public final H_2 flow;
+    public final MutableStateFlow<Set<String>> mutableFlow;
+    public final StateFlow<Set<String>> flow;
     public final List finalStates;
     /**
      * Concurrent map, so it can be written from callback threads outside the main thread.
      */
-    public final ConcurrentHashMap responses;
+    public final ConcurrentHashMap<String, app.player.HtmlHttpCallResponse> responses;
     public final FileManagerImpl fileManager;
-    public D_2 aliveJob;
+    public Job aliveJob;
     public final PlayerRepository playerRepository;
     public final PlayerItem playerSession;
     /**
      * Insertion-ordered, so cancellation walks and logs requests in the order they were added.
      */
     public final java.util.LinkedHashMap pendingRequests;
-    public final Z_2 statusFlow;
+    public final MutableStateFlow<HtmlPlayerState> statusFlow;
     public final AppSettingsWebView settings;
     public final SystemManager systemManager;
     public final String uuid;
@@ -95,7 +95,7 @@ public final class HTMLCreativeViewModel extends ViewModel {
         this.fileManager = fileManagerImpl;
         this.playerRepository = playerRepository;
         this.playerSession = playerItem;
-        Z_2 statusStateFlow = L_2.c(HtmlPlayerState.Unspecified);
+        MutableStateFlow statusStateFlow = StateFlowKt.MutableStateFlow(HtmlPlayerState.Unspecified);
         this.statusFlow = statusStateFlow;
         String string = UUID.randomUUID().toString();
         Locale locale = Locale.US;
@@ -105,18 +105,19 @@ public final class HTMLCreativeViewModel extends ViewModel {
         // Fails with a NullPointerException here if fileRepository is null.
         fileManagerImpl.fileRepository.getClass();
         this.cacheDirectory = "downloads/html_cache/";
+        this.baseDirPath = this.cacheDirectory;
         this.pendingRequests = new java.util.LinkedHashMap();
 
         // Only in these states does cancelPendingHttpCalls drop pending requests.
-        this.finalStates = w_2.Q(new HtmlPlayerState[]{HtmlPlayerState.Ended, HtmlPlayerState.Error, HtmlPlayerState.NotReady, HtmlPlayerState.Dead});
+        this.finalStates = CollectionsKt.listOf(new HtmlPlayerState[]{HtmlPlayerState.Ended, HtmlPlayerState.Error, HtmlPlayerState.NotReady, HtmlPlayerState.Dead});
         this.responses = new ConcurrentHashMap();
-        Z_2 setStateFlow = L_2.c(EmptySet.INSTANCE);
+        MutableStateFlow setStateFlow = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
         this.mutableFlow = setStateFlow;
-        this.flow = new H_2(setStateFlow);
+        this.flow = FlowKt.asStateFlow(setStateFlow);
 
         AppSettings settings = playerRepository.getPlayerSettingsState().appSettings;
         this.settings = settings.webView;
-        this.enabled = settings.enabled;
+        this.enabled = settings.screenBrightnessEnabled;
         // Both watchers are started last, because they receive this and read fields assigned
         // above.
         AppLog.logger.log("new HTMLCreativeViewModel created uuid ".concat(upperCase));
@@ -124,30 +125,30 @@ public final class HTMLCreativeViewModel extends ViewModel {
         AppLog.logger.log("startCheckReadyJob() uuid ".concat(upperCase));
         // Any earlier job is handed g(null) and dropped before the new one is stored, so only the
         // newest is referenced.
-        o0_2 readyJob = this.checkReadyJob;
+        Job readyJob = this.checkReadyJob;
         if (readyJob != null) {
-            readyJob.g(null);
+            readyJob.cancel(null);
         }
         this.checkReadyJob = null;
-        this.checkReadyJob = A_2.w(ViewModelKt.getViewModelScope(this), null, new ReadyTimeoutWatcher(this, null), 3);
+        this.checkReadyJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> new ReadyTimeoutWatcher(this).invoke(c));
     }
 
-    public static final Object awaitHttpResponse(HTMLCreativeViewModel htmlCreativeViewModel, C_2 request, z_2 httpClient, int maxRedirectCount, HttpCallMaker httpCallMaker) {
+    public static final Object awaitHttpResponse(HTMLCreativeViewModel htmlCreativeViewModel, Request request, OkHttpClient httpClient, int maxRedirectCount, Continuation httpCallMaker) {
         // The caller suspends on the returned value until the callback resumes it.
-        h_2 cancellable = new h_2(1, w_2.L(httpCallMaker));
-        cancellable.v();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(httpCallMaker), 1);
+        cancellable.initCancellability();
         // Mutable holders let the handler and the callback see values assigned after they were
         // registered, such as the call stored just below.
-        u_2 requestRef = new u_2();
-        requestRef.k = request;
-        s_2 stateRef = new s_2();
-        u_2 callRef = new u_2();
+        Ref.ObjectRef requestRef = new Ref.ObjectRef();
+        requestRef.element = request;
+        Ref.IntRef stateRef = new Ref.IntRef();
+        Ref.ObjectRef callRef = new Ref.ObjectRef();
         // Registered before the call starts, so it sees the call once callRef is filled.
-        cancellable.x(new KeyEventHandlerFunction(2, callRef));
-        o_2 call = httpClient.a((C_2) requestRef.k);
-        callRef.k = call;
-        call.d(new HttpResponseCallback(cancellable, stateRef, maxRedirectCount, requestRef, callRef, httpClient));
-        return cancellable.u();
+        cancellable.invokeOnCancellation(t -> { ((Call) callRef.element).cancel(); return Unit.INSTANCE; });
+        Call call = httpClient.newCall((Request) requestRef.element);
+        callRef.element = call;
+        call.enqueue(new HttpResponseCallback(cancellable, stateRef, maxRedirectCount, requestRef, callRef, httpClient));
+        return cancellable.getResult();
     }
 
     public final void logError(PlayerEventLog playerEventLog) {
@@ -157,12 +158,12 @@ public final class HTMLCreativeViewModel extends ViewModel {
 
     public final void startCheckAliveJob() {
         AppLog.logger.log("startCheckAliveJob() uuid " + this.uuid);
-        o0_2 previousJob = this.aliveJob;
+        Job previousJob = this.aliveJob;
         if (previousJob != null) {
-            previousJob.g(null);
+            previousJob.cancel(null);
         }
         this.aliveJob = null;
-        this.aliveJob = A_2.w(ViewModelKt.getViewModelScope(this), null, new AliveTimeoutWatcher(this, null), 3);
+        this.aliveJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (sc, c) -> new AliveTimeoutWatcher(this).invoke(c));
     }
 
     public final void cancelPendingHttpCalls() {
@@ -177,11 +178,19 @@ public final class HTMLCreativeViewModel extends ViewModel {
                 AppLog.logger.log(ErrorFormatter.concat("httpCallCancel(): cancelled request with reqId = ", reqId));
                 // The entry is removed before its job is handed g(null), so a request is handled
                 // at most once.
-                e0_2 requestJob = (e0_2) linkedHashMap.remove(reqId);
+                Job requestJob = (Job) linkedHashMap.remove(reqId);
                 if (requestJob != null) {
-                    requestJob.g(null);
+                    requestJob.cancel(null);
                 }
             }
         }
     }
+
+    /** htmlAlive: the alive watchdog starts again. */
+    public final void restartCheckAliveJob() {
+        startCheckAliveJob();
+    }
+
+    /** The cache folder (under the app's files) that the page's asset host serves. */
+    public final String baseDirPath;
 }
