@@ -39,7 +39,8 @@ fun CalculateNextPlayerItemOpts(
     contentTimeSlotSec: Int,
     checkFileInCache: (PlayerFile?, Long) -> FileRecord?,
 ): CalculateNextPlayerItemOpts = CalculateNextPlayerItemOpts(
-    now, timeZone, startInSec, ads, campaigns, isSynced, playHistory, tsMs, contentTimeSlotSec, checkFileInCache,
+    // The cast makes this the Java constructor, not this function again.
+    now, timeZone, startInSec, ads, campaigns, isSynced, playHistory, tsMs, contentTimeSlotSec, checkFileInCache as Function2<Any?, Any?, Any?>,
 )
 
 /** [PlayHistory.copy] with named fields, as a Kotlin data class copy. */
