@@ -32,6 +32,7 @@ import app.logging.AppLog;
 import app.cache.model.FileRecord;
 import app.cache.model.FileRecordKt;
 import app.util.DeviceInfo;
+import support.threads.DeleteEventsStatement;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;

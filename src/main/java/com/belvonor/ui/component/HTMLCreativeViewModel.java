@@ -25,6 +25,7 @@ import com.belvonor.openapi.model.PlayerEventLog;
 
 import app.player.AliveTimeoutWatcher;
 import app.player.HtmlPlayerState;
+import app.player.HttpCallMaker;
 import app.player.ReadyTimeoutWatcher;
 
 import java.util.ArrayList;
