@@ -453,4 +453,6 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
 
     /** The tokens the player holds (the system info overlay shows both). */
     fun getAuth(): PlayerAuth = auth
+    /** The players' settings (app.player.PlayerConfig) from the current settings. */
+    fun getConfig() = app.player.PlayerConfig(playerSettingsState.value.appSettings)
 }
