@@ -9,12 +9,13 @@ import java.nio.file.Path
  * with the app's base URL pointed at it before any API client is built.
  */
 object StandInServer {
-    val server: PlayerServer by lazy {
-        val dataDir = Files.createTempDirectory("player-server")
-        PlayerServer.startWithSeed(Path.of("stubs/server/data"), dataDir).also {
-            System.setProperty(PlayerServer.BASE_URL_PROPERTY, it.url())
-        }
+    private val started: PlayerServer by lazy {
+        PlayerServer.startWithSeed(Path.of("stubs/server/data"), Files.createTempDirectory("player-server"))
     }
+
+    /** The server; each sandbox of Robolectric has its own, so the base URL is pointed at this one on each use. */
+    val server: PlayerServer
+        get() = started.also { System.setProperty(PlayerServer.BASE_URL_PROPERTY, it.url()) }
 
     /** Adds a token to the tokens the server knows, and returns it. */
     fun addToken(token: String): String {
