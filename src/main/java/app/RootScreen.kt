@@ -26,9 +26,17 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.player2.SplashUIState
+import app.player3.AUTH_ROUTE
+import app.player3.AuthScreen
+import app.player3.GRANT_PERMISSIONS_ROUTE
+import app.player3.PLAYER_ROUTE
+import app.player3.PermissionsScreen
+import app.player3.PlayerPage
 import app.player2.SplashViewModel
 import app.types.ScreenOrientation
 import ui.root.DaoModule
+import ui.wifi.CONNECT_TO_WIFI_ROUTE
+import ui.wifi.ConnectToWifiRoute
 import ui.wifi.SplashContent
 
 // The root screen, written in Kotlin from the decompiled ComposeHelpers.kt (its spec; that file
@@ -123,18 +131,16 @@ private fun rotation(rotateDeg: Float?): Modifier {
 
 /**
  * The app's screens: "splash" first, then "welcome" (sign-in) or "player" (WelcomeDelayJob), and
- * the connect-to-Wi-Fi and grant-permissions screens.
+ * the grant-permissions and connect-to-Wi-Fi screens that sign-in goes through.
  */
 @Composable
 fun RootNavHost(navController: NavHostController) {
     NavHost(navController, startDestination = "splash") {
         composable("splash") { SplashScreen(navController) }
-        // TODO(auth): PlayerHelpers.AuthScreen(navController) comes with the sign-in screen.
-        composable("welcome") { }
-        // TODO(player): PlayerHelpers.PlayerPage(navController) comes with the player page.
-        composable("player") { }
-        // TODO(auth): "connect_to_wifi" -> ConnectToWifiRoute(navController) and
-        // "permissions" -> PlayerHelpers.PermissionsScreen(navController) come with those screens.
+        composable(AUTH_ROUTE) { AuthScreen(navController) }
+        composable(PLAYER_ROUTE) { PlayerPage(navController) }
+        composable(CONNECT_TO_WIFI_ROUTE) { ConnectToWifiRoute(navController) }
+        composable(GRANT_PERMISSIONS_ROUTE) { PermissionsScreen(navController) }
     }
 }
 
