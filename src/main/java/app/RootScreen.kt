@@ -98,8 +98,9 @@ fun ViewModelScreen(viewModel: DaoModule?) {
                 .padding(viewport.start.dp, viewport.top.dp, viewport.end.dp, viewport.bottom.dp),
         ) {
             RootNavHost(navController)
-            // TODO(sysinfo): the overlay host (ConnectToWifiScreenState.Content(rotationModifier), m4.a_2.b
-            // in the spec) comes with the system-information overlay.
+            // The spec's overlay host (ConnectToWifiScreenState.Content(rotationModifier): a dialog the
+            // screens open through the layout holder) stays out: no screen in the build opens one
+            // through it (their dialogs are their own).
             SnackbarHost(hostState)
         }
     }

@@ -30,7 +30,7 @@ import java.time.Duration
 
 /**
  * The app starts as the manifest says (the real BelvoNorApp) and MainActivity shows its first
- * screen: the splash, handed on to sign-in ("welcome") for a new box; the activity logs its
+ * screen: the splash, handed on to sign-in ("welcome": its Start button) for a new box; the activity logs its
  * onCreate; the app installs its crash handler.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +91,7 @@ class StartTest {
             Thread.sleep(20)
         }
         assertFalse(texts(activity).contains("Player"))
+        assertTrue(texts(activity).contains("Start"))
     }
 
     private fun texts(activity: MainActivity): List<String> {
