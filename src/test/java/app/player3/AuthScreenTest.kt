@@ -44,7 +44,8 @@ class AuthScreenTest {
     private val viewModel = PlayerViewModel(graph.playerManager, graph.playerRepository, graph.eventManager, graph.systemManager)
     private val snackbar = SnackbarHostState()
     private lateinit var navController: NavHostController
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get().apply {
         setContent {
             navController = rememberNavController()
             NavHost(navController, startDestination = AUTH_ROUTE) {
@@ -54,8 +55,18 @@ class AuthScreenTest {
         }
     }
 
+    /**
+     * The page goes as the app's would: its composition ends (the snackbar's wait on a timer thread with
+     * it) and what that posts to the main looper runs. Else the timer, or a draw, may post to Compose's one
+     * AndroidUiDispatcher.Main after the test; Robolectric clears the looper, and the dispatcher, marked
+     * as posted, never posts again for the later test classes of this sandbox (SystemInfoTest).
+     */
     @After
-    fun close() = graph.close()
+    fun close() {
+        controller.pause().stop().destroy()
+        ComposeProbe.frame()
+        graph.close()
+    }
 
     private fun snackbarText() = snackbar.currentSnackbarData?.visuals?.message
 
