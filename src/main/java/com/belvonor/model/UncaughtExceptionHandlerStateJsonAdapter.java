@@ -33,7 +33,7 @@ public final class UncaughtExceptionHandlerStateJsonAdapter extends JsonAdapter 
     public volatile Constructor<UncaughtExceptionHandlerState> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         // Read failures and reflection failures leave through rethrow unchanged. A failure inside
         // the reflective constructor arrives as InvocationTargetException.
         try {

@@ -28,7 +28,7 @@ public final class GooglerpcStatusJsonAdapter extends JsonAdapter {
     public volatile Constructor<GooglerpcStatus> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

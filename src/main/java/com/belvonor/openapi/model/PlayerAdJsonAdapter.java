@@ -34,7 +34,7 @@ public final class PlayerAdJsonAdapter extends JsonAdapter {
     public volatile Constructor<PlayerAd> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

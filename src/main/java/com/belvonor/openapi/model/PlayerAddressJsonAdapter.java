@@ -26,7 +26,7 @@ public final class PlayerAddressJsonAdapter extends JsonAdapter {
     public volatile Constructor<PlayerAddress> constructorRef;
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

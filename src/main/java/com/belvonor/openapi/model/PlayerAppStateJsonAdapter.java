@@ -42,7 +42,7 @@ public final class PlayerAppStateJsonAdapter extends JsonAdapter<PlayerAppState>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAppState fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerAppState fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

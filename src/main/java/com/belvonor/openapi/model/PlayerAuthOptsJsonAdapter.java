@@ -55,7 +55,7 @@ public final class PlayerAuthOptsJsonAdapter extends JsonAdapter<PlayerAuthOpts>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAuthOpts fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerAuthOpts fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

@@ -38,7 +38,7 @@ public final class PlayerAuthResJsonAdapter extends JsonAdapter<PlayerAuthRes> {
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerAuthRes fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerAuthRes fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

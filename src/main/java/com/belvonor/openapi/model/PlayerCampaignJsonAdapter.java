@@ -71,7 +71,7 @@ public final class PlayerCampaignJsonAdapter extends JsonAdapter<PlayerCampaign>
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCampaign fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerCampaign fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

@@ -39,7 +39,7 @@ public final class PlayerCreativeCfgJsonAdapter extends JsonAdapter<PlayerCreati
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCreativeCfg fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerCreativeCfg fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

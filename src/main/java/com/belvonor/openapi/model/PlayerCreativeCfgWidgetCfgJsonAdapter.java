@@ -42,7 +42,7 @@ public final class PlayerCreativeCfgWidgetCfgJsonAdapter extends JsonAdapter<Pla
   }
 
   @Override // com.squareup.moshi.JsonAdapter
-  public PlayerCreativeCfgWidgetCfg fromJson(JsonReader reader) throws java.io.IOException {
+  public PlayerCreativeCfgWidgetCfg fromJson(JsonReader reader) {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();

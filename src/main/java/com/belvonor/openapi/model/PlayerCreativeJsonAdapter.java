@@ -78,7 +78,7 @@ public final class PlayerCreativeJsonAdapter extends JsonAdapter {
             "cfg_json");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

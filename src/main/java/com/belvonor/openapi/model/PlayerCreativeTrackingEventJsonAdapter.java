@@ -41,7 +41,7 @@ public final class PlayerCreativeTrackingEventJsonAdapter extends JsonAdapter {
             "request");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

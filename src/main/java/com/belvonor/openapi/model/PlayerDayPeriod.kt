@@ -1,17 +1,17 @@
 package com.belvonor.openapi.model
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * Every field defaults to null, so an empty instance is valid.
  */
-@JsonClass(generateAdapter = true)
+@s_2(generateAdapter = true)
 data class PlayerDayPeriod(
-    @Json(name = "sec_gte")
+    @o_2(name = "sec_gte")
     @JvmField
     val secGte: Int? = null,
-    @Json(name = "sec_lt")
+    @o_2(name = "sec_lt")
     @JvmField
     val secLt: Int? = null,
 )

@@ -35,7 +35,7 @@ public final class PlayerDayPeriodJsonAdapter extends JsonAdapter {
                     "sec_lt");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

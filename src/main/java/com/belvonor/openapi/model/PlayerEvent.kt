@@ -1,81 +1,81 @@
 package com.belvonor.openapi.model
 
 import app.types.LogCategory
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * Every field defaults to null except type, which defaults to LogCategory.UNSPECIFIED but still
  * accepts an explicit null. Nothing here ties the payload fields to type: any number of them may
  * be set or left null together, so readers must check each one.
  */
-@JsonClass(generateAdapter = true)
+@s_2(generateAdapter = true)
 data class PlayerEvent(
-    @Json(name = "id")
+    @o_2(name = "id")
     @JvmField
     val id: String? = null,
-    @Json(name = "ext_id")
+    @o_2(name = "ext_id")
     @JvmField
     val extId: String? = null,
-    @Json(name = "type")
+    @o_2(name = "type")
     @JvmField
     val type: LogCategory? = LogCategory.UNSPECIFIED,
-    @Json(name = "ad_unit_id")
+    @o_2(name = "ad_unit_id")
     @JvmField
     val adUnitId: String? = null,
-    @Json(name = "app_state")
+    @o_2(name = "app_state")
     @JvmField
     val appState: PlayerAppState? = null,
-    @Json(name = "created_at")
+    @o_2(name = "created_at")
     @JvmField
     val createdAt: String? = null,
-    @Json(name = "log")
+    @o_2(name = "log")
     @JvmField
     val log: PlayerEventLog? = null,
 
-    @Json(name = "creatives_states")
+    @o_2(name = "creatives_states")
     @JvmField
     val creativesStates: PlayerEventCreativesStates? = null,
-    @Json(name = "track_play")
+    @o_2(name = "track_play")
     @JvmField
     val trackPlay: PlayerEventTrackPlay? = null,
-    @Json(name = "track_play_error")
+    @o_2(name = "track_play_error")
     @JvmField
     val trackPlayError: PlayerEventTrackPlayError? = null,
-    @Json(name = "thermal")
+    @o_2(name = "thermal")
     @JvmField
     val thermal: PlayerEventThermal? = null,
-    @Json(name = "connected_wifi")
+    @o_2(name = "connected_wifi")
     @JvmField
     val connectedWifi: PlayerEventWifi? = null,
-    @Json(name = "cpu_usage")
+    @o_2(name = "cpu_usage")
     @JvmField
     val cpuUsage: PlayerEventCpuUsage? = null,
-    @Json(name = "ram_usage")
+    @o_2(name = "ram_usage")
     @JvmField
     val ramUsage: PlayerEventRamUsage? = null,
-    @Json(name = "storage_usage")
+    @o_2(name = "storage_usage")
     @JvmField
     val storageUsage: PlayerEventStorageUsage? = null,
-    @Json(name = "display")
+    @o_2(name = "display")
     @JvmField
     val display: PlayerEventDisplay? = null,
-    @Json(name = "network")
+    @o_2(name = "network")
     @JvmField
     val network: PlayerEventNetwork? = null,
-    @Json(name = "hdmi_state")
+    @o_2(name = "hdmi_state")
     @JvmField
     val hdmiState: PlayerEventHDMIState? = null,
-    @Json(name = "hardware")
+    @o_2(name = "hardware")
     @JvmField
     val hardware: PlayerEventHardware? = null,
-    @Json(name = "time")
+    @o_2(name = "time")
     @JvmField
     val time: PlayerEventTime? = null,
-    @Json(name = "request_error")
+    @o_2(name = "request_error")
     @JvmField
     val requestError: PlayerEventRequestError? = null,
-    @Json(name = "play_metric")
+    @o_2(name = "play_metric")
     @JvmField
     val playMetric: PlayerEventPlayMetric? = null,
 )

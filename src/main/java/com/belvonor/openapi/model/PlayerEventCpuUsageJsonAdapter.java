@@ -46,7 +46,7 @@ public final class PlayerEventCpuUsageJsonAdapter extends JsonAdapter {
             "meta");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

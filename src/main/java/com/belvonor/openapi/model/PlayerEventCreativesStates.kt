@@ -1,14 +1,14 @@
 package com.belvonor.openapi.model
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * A null states list and an empty one are distinct values.
  */
-@JsonClass(generateAdapter = true)
+@s_2(generateAdapter = true)
 data class PlayerEventCreativesStates(
-    @Json(name = "states")
+    @o_2(name = "states")
     @JvmField
     val states: List<PlayerEventCreativesStatesState>? = null,
 )

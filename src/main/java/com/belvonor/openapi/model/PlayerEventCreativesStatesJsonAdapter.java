@@ -37,7 +37,7 @@ public final class PlayerEventCreativesStatesJsonAdapter extends JsonAdapter {
                     "states");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -1,24 +1,24 @@
 package com.belvonor.openapi.model
 
 import app.types.DownloadState
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as s_2
 
 /**
  * type defaults to DownloadState.UNSPECIFIED rather than null.
  */
-@JsonClass(generateAdapter = true)
+@s_2(generateAdapter = true)
 data class PlayerEventCreativesStatesState(
-    @Json(name = "creative_id")
+    @o_2(name = "creative_id")
     @JvmField
     val creativeId: String? = null,
-    @Json(name = "file_id")
+    @o_2(name = "file_id")
     @JvmField
     val fileId: String? = null,
-    @Json(name = "type")
+    @o_2(name = "type")
     @JvmField
     val type: DownloadState? = DownloadState.UNSPECIFIED,
-    @Json(name = "error_msg")
+    @o_2(name = "error_msg")
     @JvmField
     val errorMsg: String? = null,
 ) {

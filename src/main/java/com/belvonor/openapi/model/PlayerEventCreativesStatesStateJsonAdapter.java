@@ -45,7 +45,7 @@ public final class PlayerEventCreativesStatesStateJsonAdapter extends JsonAdapte
                     "error_msg");
 
     @Override
-    public Object fromJson(JsonReader reader) throws java.io.IOException {
+    public Object fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -43,7 +43,7 @@ public final class PlayerEventLogJsonAdapter extends JsonAdapter<PlayerEventLog>
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventLog fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventLog fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -38,7 +38,7 @@ public final class PlayerEventNetworkInterfaceJsonAdapter extends JsonAdapter<Pl
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventNetworkInterface fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventNetworkInterface fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -44,7 +44,7 @@ public final class PlayerEventNetworkJsonAdapter extends JsonAdapter<PlayerEvent
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventNetwork fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventNetwork fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

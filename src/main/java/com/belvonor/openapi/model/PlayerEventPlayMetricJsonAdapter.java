@@ -49,7 +49,7 @@ public final class PlayerEventPlayMetricJsonAdapter extends JsonAdapter<PlayerEv
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventPlayMetric fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventPlayMetric fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

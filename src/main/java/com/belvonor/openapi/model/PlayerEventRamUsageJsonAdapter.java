@@ -42,7 +42,7 @@ public final class PlayerEventRamUsageJsonAdapter extends JsonAdapter<PlayerEven
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventRamUsage fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventRamUsage fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -46,7 +46,7 @@ public final class PlayerEventRequestErrorJsonAdapter extends JsonAdapter<Player
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventRequestError fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventRequestError fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -43,7 +43,7 @@ public final class PlayerEventStorageUsageJsonAdapter extends JsonAdapter<Player
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public PlayerEventStorageUsage fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public PlayerEventStorageUsage fromJson(JsonReader jsonReader) {
         try {
             Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();

@@ -31,7 +31,7 @@ public final class PlayerEventThermalDataJsonAdapter extends JsonAdapter<PlayerE
     }
 
     @Override
-    public PlayerEventThermalData fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventThermalData fromJson(JsonReader reader) {
         // Reflection and reader exceptions leave through rethrow unwrapped, checked ones included,
         // although fromJson declares none.
         try {

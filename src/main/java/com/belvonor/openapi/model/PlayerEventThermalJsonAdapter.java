@@ -36,7 +36,7 @@ public final class PlayerEventThermalJsonAdapter extends JsonAdapter<PlayerEvent
     }
 
     @Override
-    public PlayerEventThermal fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventThermal fromJson(JsonReader reader) {
         try {
             // Both keys read leaves -1 & ~0b11 = -4; an empty object {} keeps -1, so every
             // property takes its default.

@@ -35,7 +35,7 @@ public final class PlayerEventTimeJsonAdapter extends JsonAdapter<PlayerEventTim
     }
 
     @Override
-    public PlayerEventTime fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventTime fromJson(JsonReader reader) {
         try {
             // All three keys read clears 0b111, leaving -1 & ~0b111 = -8, the value checked below.
             int mask0 = -1;

@@ -35,7 +35,7 @@ public final class PlayerEventTrackPlayErrorJsonAdapter extends JsonAdapter<Play
     }
 
     @Override
-    public PlayerEventTrackPlayError fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventTrackPlayError fromJson(JsonReader reader) {
         try {
             // Reading all five keys leaves -1 & ~0b11111 = -32; each key still missing keeps its
             // bit set.

@@ -34,7 +34,7 @@ public final class PlayerEventTrackPlayJsonAdapter extends JsonAdapter<PlayerEve
     }
 
     @Override
-    public PlayerEventTrackPlay fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventTrackPlay fromJson(JsonReader reader) {
         try {
             // Four keys read clears 0b1111, giving -1 & ~0b1111 = -16; with "meta" absent, for
             // example, mask0 is -16 | 0b1000 = -8.

@@ -34,7 +34,7 @@ public final class PlayerEventWifiJsonAdapter extends JsonAdapter<PlayerEventWif
     }
 
     @Override
-    public PlayerEventWifi fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerEventWifi fromJson(JsonReader reader) {
         try {
             // Reading all three keys clears 0b111, leaving -1 & ~0b111 = -8; an empty object {}
             // leaves -1.

@@ -35,7 +35,7 @@ public final class PlayerFileJsonAdapter extends JsonAdapter<PlayerFile> {
     }
 
     @Override
-    public PlayerFile fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerFile fromJson(JsonReader reader) {
         try {
             // All eight keys read clears the low eight bits, leaving -1 & ~0xFF = -256; with only
             // "height" missing, mask0 is -256 | 0b10000000 = -128.

@@ -26,7 +26,7 @@ public final class PlayerGetQRCodeInfoResJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          String imageLink = null;
          reader.beginObject();

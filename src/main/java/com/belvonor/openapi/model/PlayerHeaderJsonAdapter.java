@@ -31,7 +31,7 @@ public final class PlayerHeaderJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          String key = null;
          String value = null;

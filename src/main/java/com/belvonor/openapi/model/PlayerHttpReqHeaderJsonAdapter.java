@@ -31,7 +31,7 @@ public final class PlayerHttpReqHeaderJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          String name = null;
          String value = null;

@@ -39,7 +39,7 @@ public final class PlayerHttpReqJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          String url = null;
          List headers = null;

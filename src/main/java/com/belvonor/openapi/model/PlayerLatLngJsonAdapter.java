@@ -31,7 +31,7 @@ public final class PlayerLatLngJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          Double lat = null;
          Double lng = null;

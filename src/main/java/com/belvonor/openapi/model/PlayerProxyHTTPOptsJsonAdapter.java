@@ -58,7 +58,7 @@ public final class PlayerProxyHTTPOptsJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          reader.beginObject();
          HttpMethod method = null;

@@ -42,7 +42,7 @@ public final class PlayerProxyHTTPResJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          Integer code = null;
          String body = null;

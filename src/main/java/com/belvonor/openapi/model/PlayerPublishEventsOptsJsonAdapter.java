@@ -41,7 +41,7 @@ public final class PlayerPublishEventsOptsJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) throws java.io.IOException {
+   public final Object fromJson(JsonReader reader) {
       try {
          List events = null;
          Map meta = null;

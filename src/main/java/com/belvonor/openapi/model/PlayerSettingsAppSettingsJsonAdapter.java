@@ -67,7 +67,7 @@ public final class PlayerSettingsAppSettingsJsonAdapter extends JsonAdapter {
      * constructor's default values.
      */
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         // Any failure goes out unchanged through sneakyThrow, because fromJson declares no checked
         // exceptions. That includes checked reflection exceptions and IOException from the reader.
         try {

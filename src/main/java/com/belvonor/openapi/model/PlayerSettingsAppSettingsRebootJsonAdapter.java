@@ -37,7 +37,7 @@ public final class PlayerSettingsAppSettingsRebootJsonAdapter extends JsonAdapte
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             Boolean bool = null;
             Integer num = null;

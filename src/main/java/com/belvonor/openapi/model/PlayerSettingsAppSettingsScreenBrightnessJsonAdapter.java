@@ -35,7 +35,7 @@ public final class PlayerSettingsAppSettingsScreenBrightnessJsonAdapter extends 
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         try {
             List list = null;
             // Bit 0 tracks default_value and bit 1 tracks periods. Each bit is cleared when its

@@ -37,7 +37,7 @@ public final class PlayerSettingsAppSettingsScreenBrightnessPeriodJsonAdapter ex
     }
 
     @Override
-    public PlayerSettingsAppSettingsScreenBrightnessPeriod fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsScreenBrightnessPeriod fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -37,7 +37,7 @@ public final class PlayerSettingsAppSettingsStaticOverlayJsonAdapter extends Jso
     }
 
     @Override
-    public PlayerSettingsAppSettingsStaticOverlay fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsStaticOverlay fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

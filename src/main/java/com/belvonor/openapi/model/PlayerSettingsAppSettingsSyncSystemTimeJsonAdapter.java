@@ -37,7 +37,7 @@ public final class PlayerSettingsAppSettingsSyncSystemTimeJsonAdapter extends Js
     }
 
     @Override
-    public PlayerSettingsAppSettingsSyncSystemTime fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsSyncSystemTime fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -39,7 +39,7 @@ public final class PlayerSettingsAppSettingsTurnOnTVJsonAdapter extends JsonAdap
     }
 
     @Override
-    public PlayerSettingsAppSettingsTurnOnTV fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsTurnOnTV fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

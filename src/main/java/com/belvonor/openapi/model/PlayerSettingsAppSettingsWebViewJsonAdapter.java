@@ -39,7 +39,7 @@ public final class PlayerSettingsAppSettingsWebViewJsonAdapter extends JsonAdapt
     }
 
     @Override
-    public PlayerSettingsAppSettingsWebView fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsWebView fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -34,7 +34,7 @@ public final class PlayerSettingsAppSettingsWifiNetworkJsonAdapter extends JsonA
     }
 
     @Override
-    public PlayerSettingsAppSettingsWifiNetwork fromJson(JsonReader reader) throws java.io.IOException {
+    public PlayerSettingsAppSettingsWifiNetwork fromJson(JsonReader reader) {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();

@@ -36,7 +36,7 @@ public final class PlayerSettingsViewPortOffsetJsonAdapter extends JsonAdapter<P
     }
 
     @Override
-    public final PlayerSettingsViewPortOffset fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerSettingsViewPortOffset fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerSettingsViewPortOffset> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

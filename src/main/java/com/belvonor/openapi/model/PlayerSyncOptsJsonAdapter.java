@@ -46,7 +46,7 @@ public final class PlayerSyncOptsJsonAdapter extends JsonAdapter<PlayerSyncOpts>
     }
 
     @Override
-    public final PlayerSyncOpts fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerSyncOpts fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerSyncOpts> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

@@ -48,7 +48,7 @@ public final class PlayerSyncResJsonAdapter extends JsonAdapter<PlayerSyncRes> {
     }
 
     @Override
-    public final PlayerSyncRes fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerSyncRes fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerSyncRes> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

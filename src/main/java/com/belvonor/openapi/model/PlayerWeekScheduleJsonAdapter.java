@@ -39,7 +39,7 @@ public final class PlayerWeekScheduleJsonAdapter extends JsonAdapter<PlayerWeekS
     }
 
     @Override
-    public final PlayerWeekSchedule fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerWeekSchedule fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerWeekSchedule> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

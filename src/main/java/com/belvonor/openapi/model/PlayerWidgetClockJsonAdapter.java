@@ -39,7 +39,7 @@ public final class PlayerWidgetClockJsonAdapter extends JsonAdapter<PlayerWidget
     }
 
     @Override
-    public final PlayerWidgetClock fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerWidgetClock fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerWidgetClock> constructor;
             InputSignalType fromJson;

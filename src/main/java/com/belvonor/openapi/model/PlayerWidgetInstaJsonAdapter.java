@@ -35,7 +35,7 @@ public final class PlayerWidgetInstaJsonAdapter extends JsonAdapter<PlayerWidget
     }
 
     @Override
-    public final PlayerWidgetInsta fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerWidgetInsta fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerWidgetInsta> constructor;
             List<String> fromJson;

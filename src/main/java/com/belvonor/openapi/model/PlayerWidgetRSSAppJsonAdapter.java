@@ -33,7 +33,7 @@ public final class PlayerWidgetRSSAppJsonAdapter extends JsonAdapter<PlayerWidge
     }
 
     @Override
-    public final PlayerWidgetRSSApp fromJson(JsonReader jsonReader) throws java.io.IOException {
+    public final PlayerWidgetRSSApp fromJson(JsonReader jsonReader) {
         try {
             Constructor<PlayerWidgetRSSApp> constructor;
             Intrinsics.checkNotNullParameter(jsonReader, "reader");

@@ -45,7 +45,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_CreativeJsonAdapter 
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         // Reflection throws checked exceptions. A failure inside the Creative constructor arrives
         // wrapped in InvocationTargetException.
         try {
@@ -134,7 +134,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_CreativeJsonAdapter 
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
         HTMLCreativeViewJSIGetCreativeContextRes.Creative creative = (HTMLCreativeViewJSIGetCreativeContextRes.Creative) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (creative == null) {

@@ -33,7 +33,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_DeviceJsonAdapter ex
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -86,7 +86,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_DeviceJsonAdapter ex
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
         HTMLCreativeViewJSIGetCreativeContextRes.Device device = (HTMLCreativeViewJSIGetCreativeContextRes.Device) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (device == null) {

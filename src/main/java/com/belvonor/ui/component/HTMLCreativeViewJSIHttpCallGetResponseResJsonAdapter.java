@@ -35,7 +35,7 @@ public final class HTMLCreativeViewJSIHttpCallGetResponseResJsonAdapter extends 
         this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, HTMLCreativeViewJSIHttpCallHeader.class), emptySet, "headers");
     }
 
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -77,7 +77,7 @@ public final class HTMLCreativeViewJSIHttpCallGetResponseResJsonAdapter extends 
         throw Util.missingProperty("headers", "headers", reader);
     }
 
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
         HTMLCreativeViewJSIHttpCallGetResponseRes hTMLCreativeViewJSIHttpCallGetResponseRes = (HTMLCreativeViewJSIHttpCallGetResponseRes) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (hTMLCreativeViewJSIHttpCallGetResponseRes == null) {

@@ -30,7 +30,7 @@ public final class HTMLCreativeViewJSIHttpCallHeaderJsonAdapter extends JsonAdap
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+    public final Object fromJson(JsonReader reader) {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -70,7 +70,7 @@ public final class HTMLCreativeViewJSIHttpCallHeaderJsonAdapter extends JsonAdap
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
+    public final void toJson(JsonWriter jsonWriter, Object obj) {
         HTMLCreativeViewJSIHttpCallHeader hTMLCreativeViewJSIHttpCallHeader = (HTMLCreativeViewJSIHttpCallHeader) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (hTMLCreativeViewJSIHttpCallHeader == null) {
