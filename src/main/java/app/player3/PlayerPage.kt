@@ -28,8 +28,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.SystemInfoHost
 import app.media.MultiRoleAdapter
 import app.player.AppPlayerViewModel
 import app.player.CreativeWebView
@@ -61,16 +62,17 @@ class PlayerLayout(
 /** The "player" destination: the page's view model, tied to the page's lifecycle. */
 @Composable
 fun PlayerPage(navController: NavHostController) {
-    val viewModel: PlayerViewModel = viewModel()
+    val viewModel = hiltViewModel<PlayerViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
         val observer = pageLifecycleObserver(viewModel)
         observer?.let { lifecycleOwner.lifecycle.addObserver(it) }
         onDispose { observer?.let { lifecycleOwner.lifecycle.removeObserver(it) } }
     }
-    PlayerScreen(viewModel) {
-        // SYSTEM INFO CALL POINT: the `sysinfo` helper's overlay goes here, shown over the page:
-        // app.SystemInfoRoute(navController, playerLayout, close, null, additionalInfo)
+    // The system info overlay over the page, with the players' states first.
+    val playerStates = viewModel.buildPlayerStates().map { (key, value) -> key.toString() to value.toString() }
+    SystemInfoHost(navController, viewModel::showSystemInfo, playerStates, hiltViewModel()) {
+        PlayerScreen(viewModel)
     }
 }
 
@@ -89,10 +91,10 @@ internal fun pageLifecycleObserver(viewModel: PlayerViewModel): LifecycleObserve
 
 /**
  * The page: the foreground player's item (video, image or HTML) or its status, the static overlay
- * while its schedule is on, black while there is no HDMI, and the system info overlay on top.
+ * while its schedule is on, and black while there is no HDMI.
  */
 @Composable
-fun PlayerScreen(viewModel: PlayerViewModel, systemInfoOverlay: @Composable () -> Unit) {
+fun PlayerScreen(viewModel: PlayerViewModel) {
     val page by viewModel.overlayState.collectAsState()
     val foreground by viewModel.foregroundPlayerState.collectAsState()
     Box(
@@ -104,7 +106,6 @@ fun PlayerScreen(viewModel: PlayerViewModel, systemInfoOverlay: @Composable () -
             PlayerView(foreground)
             if (page.showStaticOverlay) StaticOverlay(page)
         }
-        systemInfoOverlay()
     }
 }
 

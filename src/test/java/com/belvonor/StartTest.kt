@@ -93,16 +93,17 @@ class StartTest {
         assertFalse(texts(activity).contains("Player"))
         assertTrue(texts(activity).contains("Start"))
     }
+}
 
-    private fun texts(activity: MainActivity): List<String> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        val found = ArrayList<String>()
-        fun visit(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found.add(it.text) }
-            node.children.forEach { visit(it) }
-        }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
-        return found
+/** The texts the activity's compose content shows. */
+internal fun texts(activity: MainActivity): List<String> {
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+    val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+    val found = ArrayList<String>()
+    fun visit(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { found.add(it.text) }
+        node.children.forEach { visit(it) }
     }
+    visit(root.semanticsOwner.unmergedRootSemanticsNode)
+    return found
 }
