@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
@@ -60,7 +61,34 @@ class FileManagerImpl(eventManager: EventLogger,
         Channel(Channel.UNLIMITED)
 
     private val activeJobs = mutableMapOf<String, Job>()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        // Starts the download queues and loops on sign-in and stops them on sign-out, for as long
+        // as the app runs.
+        scope.launch { CacheDispatch(this@FileManagerImpl)() }
+    }
+
+    // The names DispatchAction kind 8 starts the queues and loops by (html = application).
+    val jobs get() = activeJobs
+    val eventLogger get() = events
+    val videoContentQueue get() = videoChannel
+    val videoContentHandler get() = videoLimiter
+    val imageContentQueue get() = imageChannel
+    val imageContentHandler get() = imageLimiter
+    val htmlContentQueue get() = applicationChannel
+    val htmlContentHandler get() = applicationLimiter
+    val otherContentQueue get() = otherChannel
+    val otherContentHandler get() = otherLimiter
+
+    /** A queue's reader: each file is checked for free space, then downloaded (CacheFileScan). */
+    fun launchQueue(queue: ReceiveChannel<FileRecord>, handler: Semaphore): Job =
+        scope.launch { CacheFileScan(queue, this@FileManagerImpl, handler)(this) }
+
+    suspend fun updateCache() = coroutineScope { CacheMonitorLoop(this, this@FileManagerImpl)() }
+    suspend fun periodicCleanup() = coroutineScope { CacheCleanupLoop(this, this@FileManagerImpl)() }
+    suspend fun resetStatusForErrorFiles() = coroutineScope { CacheSyncLoop(this, this@FileManagerImpl)() }
+    suspend fun validateDownloadedFiles() = coroutineScope { CacheTrimLoop(this, this@FileManagerImpl)() }
 
     suspend fun periodicFileCacheCleanup() {
         events.logInfo(ErrorLogs.log("FileManagerImpl", "periodic file cache cleanup started", emptyMap()))

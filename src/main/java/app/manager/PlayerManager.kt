@@ -70,6 +70,12 @@ class PlayerManager(
 
     val reportingFlow = MutableStateFlow(false)
 
+    init {
+        // Watches the sign-in for as long as the app runs: the creative states reporter runs while
+        // signed in (PlayerStateObserver kind 0).
+        CoroutineScope(Dispatchers.IO).launch { startupPoll(this@PlayerManager) }
+    }
+
     fun selectCreativeEntries(
         ads: List<PlayerAd>,
         campaigns: List<PlayerCampaign>?,
