@@ -37,6 +37,7 @@ import app.player.PlayerStatus
 import app.player.PlayerUiState
 import app.player.SurfaceCallback
 import app.player2.PlayerPageUIState
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.player2.PlayerViewModel
 import app.types.CreativeMediaType
 import appmodel.PlayerItem
@@ -61,7 +62,7 @@ class PlayerLayout(
 /** The "player" destination: the page's view model, tied to the page's lifecycle. */
 @Composable
 fun PlayerPage(navController: NavHostController) {
-    val viewModel: PlayerViewModel = viewModel()
+    val viewModel: PlayerViewModel = hiltViewModel()
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
         val observer = pageLifecycleObserver(viewModel)
