@@ -43,5 +43,9 @@ class AppGraph(val context: Context) {
     val migrationManager = MigrationManager(eventManager = eventManager, systemManager = systemManager,
         playerManager = playerManager)
 
-    fun close() = database.close()
+    fun close() {
+        // The file manager's download loops (started on sign-in) end before their database.
+        fileManager.stopJobs()
+        database.close()
+    }
 }
