@@ -58,6 +58,8 @@ class StartProgram {
         // The host's part at process start that Robolectric leaves out: the providers the manifest
         // declares (androidx.startup's, which sets up ProcessLifecycleOwner).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.belvonor.androidx-startup")
+        // The box's storage (90 % free), which the creative cache checks before each download.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 90_000, 90_000)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         val steps = seconds * 10
