@@ -39,18 +39,26 @@ import com.squareup.moshi.JsonClass
      * durationMilli and muted are required; id and cfgJson may be absent and become null.
      */
     @JsonClass(generateAdapter = true) data class Creative(
+                                                           @JvmField
                                                            @Json(name = "id") val id: String?,
+                                                           @JvmField
                                                            @Json(name = "durationMilli") val durationMilli: Int,
+                                                           @JvmField
                                                            @Json(name = "muted") val muted: Boolean,
+                                                           @JvmField
                                                            @Json(name = "cfgJson") val cfgJson: String? = null,
 																			)
     /**
      * All four fields are required, so a device object missing any of them fails decoding.
      */
     @JsonClass(generateAdapter = true) data class Device(
+                                                         @JvmField
                                                          @Json(name = "modelName") val modelName: String,
+                                                         @JvmField
                                                          @Json(name = "osVersion") val osVersion: String,
+                                                         @JvmField
                                                          @Json(name = "osName") val osName: String,
+                                                         @JvmField
                                                          @Json(name = "rooted") val rooted: Boolean,
 																			)
     @JsonClass(generateAdapter = true) data class Ad(@Json(name = "id") val id: String? = null)

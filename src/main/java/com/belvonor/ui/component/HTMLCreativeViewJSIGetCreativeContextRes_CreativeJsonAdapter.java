@@ -1,19 +1,19 @@
 package com.belvonor.ui.component;
 
-import M2.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import W3.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Converts Creative to and from a JSON object with the keys id, durationMilli, muted and cfgJson.
@@ -134,7 +134,7 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_CreativeJsonAdapter 
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIGetCreativeContextRes.Creative creative = (HTMLCreativeViewJSIGetCreativeContextRes.Creative) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (creative == null) {

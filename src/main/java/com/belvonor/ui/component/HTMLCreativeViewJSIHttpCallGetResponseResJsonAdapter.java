@@ -1,20 +1,20 @@
 package com.belvonor.ui.component;
 
-import M2.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import W3.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
-import m3.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes HTMLCreativeViewJSIHttpCallGetResponseRes. The JSON key "code" maps to the
@@ -35,7 +35,7 @@ public final class HTMLCreativeViewJSIHttpCallGetResponseResJsonAdapter extends 
         this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, HTMLCreativeViewJSIHttpCallHeader.class), emptySet, "headers");
     }
 
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer num = null;
@@ -77,7 +77,7 @@ public final class HTMLCreativeViewJSIHttpCallGetResponseResJsonAdapter extends 
         throw Util.missingProperty("headers", "headers", reader);
     }
 
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIHttpCallGetResponseRes hTMLCreativeViewJSIHttpCallGetResponseRes = (HTMLCreativeViewJSIHttpCallGetResponseRes) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (hTMLCreativeViewJSIHttpCallGetResponseRes == null) {

@@ -1,17 +1,17 @@
 package com.belvonor.ui.component;
 
-import M2.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import W3.EmptySet;
+import kotlin.collections.EmptySet;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.JsonAdapter;
-import m3.JsonReader;
-import m3.JsonWriter;
-import m3.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Converts a header to and from {"key", "value"}. Both keys are required and non-null. One String
@@ -30,7 +30,7 @@ public final class HTMLCreativeViewJSIHttpCallHeaderJsonAdapter extends JsonAdap
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
@@ -70,7 +70,7 @@ public final class HTMLCreativeViewJSIHttpCallHeaderJsonAdapter extends JsonAdap
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIHttpCallHeader hTMLCreativeViewJSIHttpCallHeader = (HTMLCreativeViewJSIHttpCallHeader) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (hTMLCreativeViewJSIHttpCallHeader == null) {
