@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import roomdb.rows
 import java.time.Duration
 import java.util.Date
 
@@ -251,6 +252,22 @@ class PlayerPageTest {
         assertEquals(HtmlPlayerState.Ended, html.statusFlow.value)
         assertNotSame(view, fg().webViewFlow.value)
         assertNotSame(html, fg().htmlStateListener)
+    }
+
+    @Test
+    fun htmlBridgeMakesAnHttpCallToTheServerAndSendsALogEvent() {
+        val (_, bridge) = startHtml()
+        val url = app.download.StandInServer.server.url() + "player/qrcode-info"
+        bridge.httpCallMake("""{"reqId":"r1","url":"$url","method":"GET","headers":[{"key":"X-Test","value":"1"}],""" +
+            """"timeoutMilli":5000,"backgroundMode":false,"maxRedirectCount":0}""")
+        waitFor("the response of r1") { bridge.httpCallGetResponse("r1").contains("\"code\":200") }
+        val response = bridge.httpCallGetResponse("r1")
+        assertTrue(response, response.contains("\"key\":\"Content-type\"", ignoreCase = true))
+        assertTrue(bridge.httpCallGetResponseBody("r1").contains("image_link"))
+        bridge.sendLogEvent("""{"level":"html_log_info","msg":"hello from the page","htmlData":"d1"}""")
+        waitFor("the page's event in the event table") {
+            graph.database.rows("SELECT type, body FROM event").any { it[0] == "HTML_LOG_INFO" && "hello from the page" in it[1]!! }
+        }
     }
 
     @Test
