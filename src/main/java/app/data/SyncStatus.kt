@@ -10,13 +10,21 @@ import java.util.Date
  */
 class SyncStatus(
     date: Long? = null,
-    @JvmField val active: Boolean = false,
+    active: Boolean = false,
     localCache: Date? = null,
     @JvmField val error: AppError? = null,
     duration: Int = 0,
 ) {
     @JvmField
     val lastSync: Long? = date
+
+    /**
+     * The sync is failing (the box is offline or the server can't be reached): the settings
+     * applier (mode 1) then connects to the settings' Wi-Fi networks. PlayerRepository gives only
+     * the error, so an error makes it so.
+     */
+    @JvmField
+    val active: Boolean = active || error != null
 
     @JvmField
     val lastSyncTime: Date? = localCache

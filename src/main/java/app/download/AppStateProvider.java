@@ -35,6 +35,14 @@ public final class AppStateProvider {
     Intrinsics.checkNotNullParameter(fileStore, "fileDataStore");
     this.context = context;
     this.fileStore = fileStore;
+    // The installed version (the self-update compares the settings' target with it).
+    try {
+      android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+      this.versionCode = (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info);
+      this.versionName = info.versionName;
+    } catch (Throwable th) {
+      AppLog.logger.error(th, "Failed to read the app's version");
+    }
   }
 
   public final PlayerAppState buildState() {

@@ -2,6 +2,7 @@ package app.manager
 
 import app.logging.AppLog
 import app.util.ShellExec
+import app.util.SysFs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -15,7 +16,7 @@ class CecStatusPoller(private val manager: HdmiManager) {
         while (scope.isActive) {
             // Null when the file is unreadable, when both buffer lines are not seen within 1000
             // lines, or when the pair fails isValid.
-            val registers = File("/sys/class/cec/dump_reg").takeIf { it.canRead() }?.let { file ->
+            val registers = SysFs.file("/sys/class/cec/dump_reg").takeIf { it.canRead() }?.let { file ->
                 BufferedReader(FileReader(file)).use { reader ->
                     var register = CecRegister().apply {
                         // Both start empty so the check below passes only after both prefixes have
@@ -42,8 +43,8 @@ class CecStatusPoller(private val manager: HdmiManager) {
             }
 
             val logicalAddr = runCatching {
-                if (File("/sys/class/cec/log_addr").exists()) {
-                    val output = ShellExec.exec(arrayOf("cat", "/sys/class/cec/log_addr"))
+                if (SysFs.file("/sys/class/cec/log_addr").exists()) {
+                    val output = ShellExec.exec(arrayOf("cat", SysFs.path("/sys/class/cec/log_addr")))
                     if (output.errorLines.isNotEmpty()) {
                         throw Exception(output.errorLines.toString())
                     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class DelayedTvTurnOn(
     private val manager: HdmiManager,
-    private val tv: PlayerSettingsAppSettingsTurnOnTV,
+    private val tv: PlayerSettingsAppSettingsTurnOnTV?,
     private val enabled: Boolean,
     private val reason: String
 ) {

@@ -18,6 +18,7 @@ import app.logging.AppLog;
 import app.receiver.IndexedBroadcastReceiver;
 import app.schedule.ScheduleUtils;
 import app.util.DeviceInfo;
+import app.util.SysFs;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -93,11 +94,11 @@ public final class HdmiManager {
      * returns an empty string when neither is readable.
      */
     public static String readHdmiHpdState() throws IOException {
-        File hpdStateFile = new File("/sys/class/amhdmitx/amhdmitx0/hpd_state");
+        File hpdStateFile = SysFs.file("/sys/class/amhdmitx/amhdmitx0/hpd_state");
         if (hpdStateFile.canRead()) {
             return StringsKt.trim((CharSequence) readFilePrefix(hpdStateFile, 8)).toString();
         }
-        File drmStatusFile = new File("/sys/class/drm/card0-HDMI-A-1/status");
+        File drmStatusFile = SysFs.file("/sys/class/drm/card0-HDMI-A-1/status");
         if (drmStatusFile.canRead()) {
             return StringsKt.equals(StringsKt.trim((CharSequence) readFilePrefix(drmStatusFile, 16)).toString(), "connected", true) ? "1" : "0";
         }
