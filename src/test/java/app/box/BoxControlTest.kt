@@ -66,9 +66,6 @@ open class BoxApp(private val on: Boolean) : BelvoNorApp() {
         Files.write(StandInServer.server.dataDir().resolve("files/update.apk"), ByteArray(4096) { it.toByte() })
         FileStore(this).save("""{"auth_token":"demo-player-token","device_token":"box-11"}""", FileKey.PlayerAuth)
         FileStore(this).save(boxSettings(on), FileKey.PlayerSettings)
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("LOG " + message + (t?.stackTraceToString() ?: "")) }
-        })
         super.onCreate()
     }
 
@@ -152,8 +149,10 @@ class BoxControlTest : BoxRun() {
         assertTrue(synced.any { it.startsWith("pm install -r -d ") && it.endsWith("/utv_update.apk") })
         assertTrue(synced.contains("am broadcast -a android.intent.action.TIME_SET"))
         assertTrue(synced.any { it.startsWith("date -u ") })
-        // Published, with the clock known.
-        assertTrue(StandInServer.server.events().toString(), METRICS.all { type -> StandInServer.server.events().any { "\"$type\"" in it } })
+        // Published by the app's publishing loop (every 10 s).
+        val published = { METRICS.all { type -> StandInServer.server.events().any { "\"$type\"" in it } } }
+        repeat(60) { if (!published()) run(300) }
+        assertTrue(StandInServer.server.events().toString(), published())
 
         // Three minutes up and offline: the failing sync connects to the settings' Wi-Fi.
         assertFalse(synced.any { it.startsWith("cmd wifi connect-network") })
@@ -166,7 +165,7 @@ class BoxControlTest : BoxRun() {
         } finally {
             Files.delete(StandInServer.server.dataDir().resolve("maintenance.html"))
         }
-        assertTrue(su().toString(), su().any { it.startsWith("cmd wifi connect-network OfficeNet") })
+        assertTrue(su().toString(), su().any { it.startsWith("cmd wifi connect-network 'OfficeNet'") })
         assertTrue(component.appManagerProvider.get().startupJob.value != null)
     }
 }
