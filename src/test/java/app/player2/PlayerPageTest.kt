@@ -271,6 +271,22 @@ class PlayerPageTest {
     }
 
     @Test
+    fun htmlBridgeGivesTheCreativeContextOfThePlayingItem() {
+        val (_, bridge) = startHtml()
+        val json = bridge.getCreativeContext()
+        val context = org.json.JSONObject(json)
+        assertEquals(json, "creative-html", context.getJSONObject("creative").getString("id"))
+        assertEquals(10_000, context.getJSONObject("creative").getInt("durationMilli"))
+        assertEquals(synced.id, context.getJSONObject("campaign").getString("id"))
+        assertEquals(CreativeType.CONTENT.value, context.getJSONObject("campaign").getString("type"))
+        assertTrue(json, context.has("ad"))
+        assertEquals("robolectric", context.getJSONObject("device").getString("modelName"))
+        assertTrue(json, context.getJSONObject("device").has("rooted"))
+        assertTrue(json, context.getJSONObject("appState").has("bootId"))
+        assertTrue(json, context.getJSONObject("appState").has("verCode"))
+    }
+
+    @Test
     fun withoutHtmlAliveTheWatchdogTurnsDead() {
         val (player, bridge) = startHtml()
         bridge.htmlReadyToPlay()

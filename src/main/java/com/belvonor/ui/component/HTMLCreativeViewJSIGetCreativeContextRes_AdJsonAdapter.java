@@ -1,58 +1,58 @@
 package com.belvonor.ui.component;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.u_2;
-import m3.r_2;
-import m3.y_2;
-import m3.G_2;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes {"id": ...}. id may be missing or null.
  */
-public final class HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter extends r_2 {
-    public final b_2 options;
-    public final r_2 idAdapter;
+public final class HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter idAdapter;
     public volatile Constructor cachedConstructor;
 
-    public HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
-        this.options = b_2.u("id");
-        r_2 adapter = moshi.b(String.class, v_2.k, "id");
+    public HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("id");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         this.idAdapter = adapter;
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             Object result;
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Bit 0 stays set while id is absent. Reading id gives -1 & -2 = -2.
             int i = -1;
             String str = null;
-            while (reader.v()) {
-                int selectName = reader.J(this.options);
+            while (reader.hasNext()) {
+                int selectName = reader.selectName(this.options);
                 // Index -1 gets the skip calls. Any index other than 0 is otherwise ignored.
                 if (selectName != -1) {
                     if (selectName == 0) {
-                        str = (String) this.idAdapter.b(reader);
+                        str = (String) this.idAdapter.fromJson(reader);
                         i &= -2;
                     }
                 } else {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.j();
+            reader.endObject();
             // -2 means id was read, so the one-argument constructor is used. Otherwise the mask -1
             // goes to the reflective constructor, with null as the last argument.
             if (i == -2) {
@@ -61,12 +61,12 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter extend
                 // The constructor is looked up once and kept in a volatile field for later reads.
                 Constructor constructor = this.cachedConstructor;
                 if (constructor == null) {
-                    constructor = HTMLCreativeViewJSIGetCreativeContextRes.Ad.class.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, e_2.c});
+                    constructor = HTMLCreativeViewJSIGetCreativeContextRes.Ad.class.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.cachedConstructor = constructor;
-                    j_2.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 result = constructor.newInstance(new Object[]{str, Integer.valueOf(i), null});
-                j_2.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (HTMLCreativeViewJSIGetCreativeContextRes.Ad) result;
         } catch (Throwable throwable) {
@@ -75,17 +75,17 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_AdJsonAdapter extend
     }
 
     @Override
-    public final void e(y_2 writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIGetCreativeContextRes.Ad ad = (HTMLCreativeViewJSIGetCreativeContextRes.Ad) obj;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value throws instead of being written as JSON null.
         if (ad == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.s("id");
-        this.idAdapter.e(writer, ad.getId());
-        writer.g();
+        writer.beginObject();
+        writer.name("id");
+        this.idAdapter.toJson(writer, ad.getId());
+        writer.endObject();
     }
 
     @Override

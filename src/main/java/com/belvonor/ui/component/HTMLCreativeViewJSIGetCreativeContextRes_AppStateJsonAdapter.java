@@ -1,148 +1,148 @@
 package com.belvonor.ui.component;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.u_2;
-import m3.r_2;
-import m3.y_2;
-import m3.G_2;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * All six keys are required and must be non-null. Three adapters serve the six fields:
  * bootIdAdapter reads bootId, runId and ver as Strings, and uptimeMilliAdapter reads both Long
  * fields.
  */
-public final class HTMLCreativeViewJSIGetCreativeContextRes_AppStateJsonAdapter extends r_2 {
-    public final b_2 options;
-    public final r_2 bootIdAdapter;
-    public final r_2 verCodeAdapter;
-    public final r_2 uptimeMilliAdapter;
+public final class HTMLCreativeViewJSIGetCreativeContextRes_AppStateJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter bootIdAdapter;
+    public final JsonAdapter verCodeAdapter;
+    public final JsonAdapter uptimeMilliAdapter;
 
-    public HTMLCreativeViewJSIGetCreativeContextRes_AppStateJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
-        this.options = b_2.u("bootId", "runId", "ver", "verCode", "uptimeMilli", "appUptimeMilli");
-        r_2 adapter = moshi.b(String.class, v_2.k, "bootId");
+    public HTMLCreativeViewJSIGetCreativeContextRes_AppStateJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("bootId", "runId", "ver", "verCode", "uptimeMilli", "appUptimeMilli");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "bootId");
         this.bootIdAdapter = adapter;
         // These adapters use the primitive int and long types. The null checks below keep a null
         // from reaching the int and long constructor parameters.
-        r_2 adapter2 = moshi.b(Integer.TYPE, v_2.k, "verCode");
+        JsonAdapter adapter2 = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "verCode");
         this.verCodeAdapter = adapter2;
-        r_2 adapter3 = moshi.b(Long.TYPE, v_2.k, "uptimeMilli");
+        JsonAdapter adapter3 = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "uptimeMilli");
         this.uptimeMilliAdapter = adapter3;
     }
 
     @Override
-    public final Object b(u_2 reader) {
-        j_2.e(reader, "reader");
-        reader.b();
+    public final Object fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String str = null;
         String str2 = null;
         String str3 = null;
         Integer num = null;
         Long l = null;
         Long l2 = null;
-        while (reader.v()) {
-            switch (reader.J(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    str = (String) this.bootIdAdapter.b(reader);
+                    str = (String) this.bootIdAdapter.fromJson(reader);
                     // A key that is present with a null value fails here at once, through e_2.l
                     // and naming the key. The other five cases follow the same rule.
                     if (str == null) {
-                        throw e_2.l("bootId", "bootId", reader);
+                        throw Util.unexpectedNull("bootId", "bootId", reader);
                     }
                     break;
                 case 1:
-                    str2 = (String) this.bootIdAdapter.b(reader);
+                    str2 = (String) this.bootIdAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw e_2.l("runId", "runId", reader);
+                        throw Util.unexpectedNull("runId", "runId", reader);
                     }
                     break;
                 case 2:
-                    str3 = (String) this.bootIdAdapter.b(reader);
+                    str3 = (String) this.bootIdAdapter.fromJson(reader);
                     if (str3 == null) {
-                        throw e_2.l("ver", "ver", reader);
+                        throw Util.unexpectedNull("ver", "ver", reader);
                     }
                     break;
                 case 3:
-                    num = (Integer) this.verCodeAdapter.b(reader);
+                    num = (Integer) this.verCodeAdapter.fromJson(reader);
                     if (num == null) {
-                        throw e_2.l("verCode", "verCode", reader);
+                        throw Util.unexpectedNull("verCode", "verCode", reader);
                     }
                     break;
                 case 4:
-                    l = (Long) this.uptimeMilliAdapter.b(reader);
+                    l = (Long) this.uptimeMilliAdapter.fromJson(reader);
                     if (l == null) {
-                        throw e_2.l("uptimeMilli", "uptimeMilli", reader);
+                        throw Util.unexpectedNull("uptimeMilli", "uptimeMilli", reader);
                     }
                     break;
                 case 5:
-                    l2 = (Long) this.uptimeMilliAdapter.b(reader);
+                    l2 = (Long) this.uptimeMilliAdapter.fromJson(reader);
                     if (l2 == null) {
-                        throw e_2.l("appUptimeMilli", "appUptimeMilli", reader);
+                        throw Util.unexpectedNull("appUptimeMilli", "appUptimeMilli", reader);
                     }
                     break;
                 default:
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
         // Missing keys are checked in this order after the object ends, and only the first missing
         // one is reported.
         if (str == null) {
-            throw e_2.f("bootId", "bootId", reader);
+            throw Util.missingProperty("bootId", "bootId", reader);
         } else if (str2 == null) {
-            throw e_2.f("runId", "runId", reader);
+            throw Util.missingProperty("runId", "runId", reader);
         } else if (str3 == null) {
-            throw e_2.f("ver", "ver", reader);
+            throw Util.missingProperty("ver", "ver", reader);
         } else if (num == null) {
-            throw e_2.f("verCode", "verCode", reader);
+            throw Util.missingProperty("verCode", "verCode", reader);
         } else {
             // num is non-null at this point, so unboxing cannot throw.
             int intValue = num.intValue();
             if (l == null) {
-                throw e_2.f("uptimeMilli", "uptimeMilli", reader);
+                throw Util.missingProperty("uptimeMilli", "uptimeMilli", reader);
             }
             long longValue = l.longValue();
             if (l2 != null) {
                 return new HTMLCreativeViewJSIGetCreativeContextRes.AppState(str, str2, str3, intValue, longValue, l2.longValue());
             }
-            throw e_2.f("appUptimeMilli", "appUptimeMilli", reader);
+            throw Util.missingProperty("appUptimeMilli", "appUptimeMilli", reader);
         }
     }
 
     @Override
-    public final void e(y_2 writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIGetCreativeContextRes.AppState appState = (HTMLCreativeViewJSIGetCreativeContextRes.AppState) obj;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value throws instead of being written as JSON null.
         if (appState == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.s("bootId");
-        this.bootIdAdapter.e(writer, appState.getBootId());
-        writer.s("runId");
-        this.bootIdAdapter.e(writer, appState.getRunId());
-        writer.s("ver");
-        this.bootIdAdapter.e(writer, appState.getVer());
-        writer.s("verCode");
+        writer.beginObject();
+        writer.name("bootId");
+        this.bootIdAdapter.toJson(writer, appState.getBootId());
+        writer.name("runId");
+        this.bootIdAdapter.toJson(writer, appState.getRunId());
+        writer.name("ver");
+        this.bootIdAdapter.toJson(writer, appState.getVer());
+        writer.name("verCode");
         // Primitive values are boxed so they can pass through the shared adapters.
-        this.verCodeAdapter.e(writer, Integer.valueOf(appState.getVerCode()));
-        writer.s("uptimeMilli");
-        this.uptimeMilliAdapter.e(writer, Long.valueOf(appState.getUptimeMilli()));
-        writer.s("appUptimeMilli");
-        this.uptimeMilliAdapter.e(writer, Long.valueOf(appState.getAppUptimeMilli()));
-        writer.g();
+        this.verCodeAdapter.toJson(writer, Integer.valueOf(appState.getVerCode()));
+        writer.name("uptimeMilli");
+        this.uptimeMilliAdapter.toJson(writer, Long.valueOf(appState.getUptimeMilli()));
+        writer.name("appUptimeMilli");
+        this.uptimeMilliAdapter.toJson(writer, Long.valueOf(appState.getAppUptimeMilli()));
+        writer.endObject();
     }
 
     @Override

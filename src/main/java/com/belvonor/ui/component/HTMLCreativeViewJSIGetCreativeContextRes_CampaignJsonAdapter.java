@@ -1,63 +1,63 @@
 package com.belvonor.ui.component;
 
-import M2.b_2;
+import com.squareup.moshi.JsonReader;
 
-import W3.v_2;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.u_2;
-import m3.r_2;
-import m3.y_2;
-import m3.G_2;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import n3.e_2;
+import com.squareup.moshi.internal.Util;
 
 /**
  * id and type share stringAdapter, and either one may be missing.
  */
-public final class HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter extends r_2 {
-    public final b_2 options;
-    public final r_2 stringAdapter;
+public final class HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
     public volatile Constructor cachedConstructor;
 
-    public HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter(G_2 moshi) {
-        j_2.e(moshi, "moshi");
+    public HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is id and index 1 is type. The branches below rely on this order.
-        this.options = b_2.u("id", "type");
-        r_2 adapter = moshi.b(String.class, v_2.k, "id");
+        this.options = JsonReader.Options.of("id", "type");
+        JsonAdapter adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         this.stringAdapter = adapter;
     }
 
     @Override
-    public final Object b(u_2 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             Object result;
-            j_2.e(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Bit mask of absent keys. id clears bit 0 and type clears bit 1: both give -4, only
             // id gives -2, and only type gives -3.
             int i = -1;
             String str = null;
             String str2 = null;
-            while (reader.v()) {
-                int selectName = reader.J(this.options);
+            while (reader.hasNext()) {
+                int selectName = reader.selectName(this.options);
                 if (selectName != -1) {
                     if (selectName == 0) {
-                        str = (String) this.stringAdapter.b(reader);
+                        str = (String) this.stringAdapter.fromJson(reader);
                         i &= -2;
                     } else if (selectName == 1) {
-                        str2 = (String) this.stringAdapter.b(reader);
+                        str2 = (String) this.stringAdapter.fromJson(reader);
                         i &= -3;
                     }
                 } else {
-                    reader.K();
-                    reader.S();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.j();
+            reader.endObject();
             // -4 means both keys were read, so the two-argument constructor is used. Any other
             // mask goes to the reflective constructor unchanged.
             if (i == -4) {
@@ -67,12 +67,12 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter 
                 // calls store the same result.
                 Constructor constructor = this.cachedConstructor;
                 if (constructor == null) {
-                    constructor = HTMLCreativeViewJSIGetCreativeContextRes.Campaign.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, e_2.c});
+                    constructor = HTMLCreativeViewJSIGetCreativeContextRes.Campaign.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.cachedConstructor = constructor;
-                    j_2.d(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 result = constructor.newInstance(new Object[]{str, str2, Integer.valueOf(i), null});
-                j_2.d(result, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             }
             return (HTMLCreativeViewJSIGetCreativeContextRes.Campaign) result;
         } catch (Throwable throwable) {
@@ -81,19 +81,19 @@ public final class HTMLCreativeViewJSIGetCreativeContextRes_CampaignJsonAdapter 
     }
 
     @Override
-    public final void e(y_2 writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
         HTMLCreativeViewJSIGetCreativeContextRes.Campaign campaign = (HTMLCreativeViewJSIGetCreativeContextRes.Campaign) obj;
-        j_2.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value throws instead of being written as JSON null.
         if (campaign == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.s("id");
-        this.stringAdapter.e(writer, campaign.getId());
-        writer.s("type");
-        this.stringAdapter.e(writer, campaign.getType());
-        writer.g();
+        writer.beginObject();
+        writer.name("id");
+        this.stringAdapter.toJson(writer, campaign.getId());
+        writer.name("type");
+        this.stringAdapter.toJson(writer, campaign.getType());
+        writer.endObject();
     }
 
     @Override
