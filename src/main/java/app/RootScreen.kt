@@ -132,7 +132,7 @@ private fun rotation(rotateDeg: Float?): Modifier {
 
 /**
  * The app's screens: "splash" first, then "welcome" (sign-in) or "player" (WelcomeDelayJob), and
- * the grant-permissions and connect-to-Wi-Fi screens that sign-in goes through.
+ * the grant-permissions and connect-to-Wi-Fi screens.
  */
 @Composable
 fun RootNavHost(navController: NavHostController) {
