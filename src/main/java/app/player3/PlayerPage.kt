@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
@@ -37,6 +36,7 @@ import app.player.CreativeWebView
 import app.player.PlayerStatus
 import app.player.PlayerUiState
 import app.player.SurfaceCallback
+import app.player2.LifecycleForwarder
 import app.player2.PlayerPageUIState
 import app.player2.PlayerViewModel
 import app.types.CreativeMediaType
@@ -65,28 +65,16 @@ fun PlayerPage(navController: NavHostController) {
     val viewModel = hiltViewModel<PlayerViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = pageLifecycleObserver(viewModel)
-        observer?.let { lifecycleOwner.lifecycle.addObserver(it) }
-        onDispose { observer?.let { lifecycleOwner.lifecycle.removeObserver(it) } }
+        // LifecycleForwarder kind 0: resume starts the players and the sync job, pause stops them.
+        val observer = LifecycleForwarder(0, viewModel)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     // The system info overlay over the page, with the players' states first.
     val playerStates = viewModel.buildPlayerStates().map { (key, value) -> key.toString() to value.toString() }
     SystemInfoHost(navController, viewModel::showSystemInfo, playerStates, hiltViewModel()) {
         PlayerScreen(viewModel)
     }
-}
-
-/**
- * LifecycleForwarder kind 0 (resume: startPlayers and the sync job; pause: stopPlayers), the
- * page's lifecycle observer. LifecycleForwarder.java comes into the build with the app's start
- * (kind 1); until then the page has none.
- */
-internal fun pageLifecycleObserver(viewModel: PlayerViewModel): LifecycleObserver? = try {
-    Class.forName("app.player2.LifecycleForwarder")
-        .getConstructor(Int::class.javaPrimitiveType, Any::class.java)
-        .newInstance(0, viewModel) as LifecycleObserver
-} catch (e: ReflectiveOperationException) {
-    null
 }
 
 /**
