@@ -3,40 +3,25 @@ package com.belvonor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.startup.InitializationProvider
-import app.download.StandInServer
-import app.factory.AppComponent
 import app.player.AssetWebViewClient
 import app.player.CreativeWebView
 import app.player.HTMLCreativeViewJSI
-import com.belvonor.openapi.model.PlayerAuthOpts
-import com.belvonor.ui.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /**
  * From the start of a signed-in box, with an image and an HTML creative (a zip with its
@@ -47,33 +32,7 @@ import java.util.zip.ZipOutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PlaybackFromStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StandInServer.server
-        }
-    }
-
-    private val server = StandInServer.server
-    private val campaigns = server.dataDir().resolve("campaigns.json")
-    private val seed = Files.readString(campaigns)
-    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-    private val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
-
-    @Before
-    fun setUp() {
-        // The app's crash handler ends the process; the tests' JVM keeps what reaches it instead.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e); e.printStackTrace() }
-    }
-
-    @After
-    fun restore() {
-        Files.writeString(campaigns, seed)
-        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
-    }
-
+class PlaybackFromStartTest : SignedInStart() {
     private fun creative(id: String, type: String, file: String, mime: String) =
         """{"id":"$id","type":"$type","duration_milli":3000,"cache_ttl_sec":3600,"tracking_events":[
            {"type":"START","request":{"url":"{base}track/$id/start"}},{"type":"COMPLETE","request":{"url":"{base}track/$id/complete"}}],
@@ -88,20 +47,10 @@ class PlaybackFromStartTest {
     @Test
     fun imageAndHtmlPlayBackToBackWithTheirTracking() {
         val page = "<html><body>creative page</body></html>"
-        ZipOutputStream(Files.newOutputStream(server.dataDir().resolve("files/site.zip"))).use { zip ->
-            zip.putNextEntry(ZipEntry("MANIFEST.json"))
-            zip.write("{\"entryPoint\":\"index.html\"}".toByteArray())
-            zip.putNextEntry(ZipEntry("index.html"))
-            zip.write(page.toByteArray())
-        }
+        archive("site.zip", "index.html", page.toByteArray())
         Files.writeString(campaigns, """[{"id":"campaign-show","type":"CONTENT","status":"ACTIVE","play_strategy_type":"ROUND_ROBIN",
             "creatives":[${creative("image", "IMAGE", "welcome.png", "image/png")},${creative("html", "HTML", "site.zip", "application/zip")}]}]""")
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 90_000, 90_000)
-        val component = (RuntimeEnvironment.getApplication() as BelvoNorApp).generatedComponent() as AppComponent
-        val repo = component.playerRepositoryProvider.get()
-        runBlocking { repo.authenticate(PlayerAuthOpts(token = "demo-player-token", deviceToken = repo.getDeviceToken())) }
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.belvonor.androidx-startup")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = start()
         val decor = controller.get().window.decorView
 
         fun tracked() = server.tracked().filter { it.startsWith("GET /track/") }.map { it.substringBefore(" {") }.distinct()
@@ -110,15 +59,12 @@ class PlaybackFromStartTest {
         var shot: Bitmap? = null
         var loaded: CreativeWebView? = null
         var played: CreativeWebView? = null
-        val until = System.currentTimeMillis() + 40_000
-        while (!tracked().containsAll(expected) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        runWhile(40_000, { !tracked().containsAll(expected) }) {
             // The HTML creative's part: its page is loaded from the cache and says it is ready; once the
             // app asks it to play (in the foreground), it plays through the bridge to its end.
             val web = find(decor, CreativeWebView::class.java)
             if (web == null && shot == null && "GET /track/image/start" in tracked()) shot = screenshot(decor)
-            if (web == null) continue
+            if (web == null) return@runWhile
             val bridge = shadowOf(web as WebView).getJavascriptInterface("UTVNativeService") as HTMLCreativeViewJSI
             bridge.htmlAlive()
             if (web !== loaded) {
