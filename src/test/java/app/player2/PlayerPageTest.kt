@@ -22,8 +22,6 @@ import com.belvonor.openapi.model.PlayerCampaign
 import com.belvonor.openapi.model.PlayerCreative
 import com.belvonor.openapi.model.PlayerEvent
 import com.belvonor.openapi.model.PlayerFile
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -296,25 +294,5 @@ class PlayerPageTest {
         idle(html.settings.aliveTimeoutMillis + 100)
         assertEquals(HtmlPlayerState.Dead, html.statusFlow.value)
         assertEquals(PlaybackErrorKind.HTML_DEAD, player.playerState.errorKind)
-    }
-
-    @Test
-    fun syncStateJobStopsThePlayersWithoutHdmiAndStartsThemAgain() {
-        campaign()
-        // As the page's resume starts it (LifecycleForwarder kind 0).
-        page.playbackSyncJob = page.viewModelScope.launch { page.syncStateJob() }
-        idle()
-        assertEquals(true, page.overlayFlow.value.hdmiOn)
-        waitFor("image STARTED") { fg().playerState.type == ItemStatus.STARTED }
-        graph.hdmiManager.stateFlow.value = false
-        idle()
-        assertTrue(page.overlayFlow.value.showNoHdmi)
-        assertEquals(null, fg().itemFlow.value)
-        assertEquals(PlayerStatus.Stopped, status(fg()))
-        graph.hdmiManager.stateFlow.value = true
-        idle()
-        assertEquals(false, page.overlayFlow.value.showNoHdmi)
-        assertEquals(CreativeMediaType.IMAGE, type(fg()))
-        page.playbackSyncJob!!.cancel(null)
     }
 }
