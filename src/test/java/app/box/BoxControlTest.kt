@@ -190,3 +190,19 @@ class BoxControlOffTest : BoxRun() {
         assertTrue(component.appManagerProvider.get().startupJob.value == null)
     }
 }
+
+/** A box whose TV goes off (HDMI read off twice): 15 s later the app tries to turn it on over CEC. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BoxApp::class)
+class TvTurnOnTest : BoxRun() {
+    @Test
+    fun hdmiGoingOffTurnsTheTvOnFifteenSecondsLater() {
+        val turnOn = "echo 40 0x04 > /sys/class/cec/cmd"
+        // Off from the poller's second reading, 3 s in.
+        run(8000)
+        assertFalse(su().contains(turnOn))
+        val until = System.currentTimeMillis() + 20_000
+        while (!su().contains(turnOn) && System.currentTimeMillis() < until) run(500)
+        assertTrue(su().toString(), su().contains(turnOn))
+    }
+}
