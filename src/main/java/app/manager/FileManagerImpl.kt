@@ -405,15 +405,8 @@ class FileManagerImpl(eventManager: EventLogger,
     }
 
 
-    /**
-     * The HTML creatives' cache record of a file by its key (CacheDownloadTask.hashOf of its URL):
-     * the downloaded one, else a new one in the cache folder (downloads/html_cache/) to download.
-     */
-    fun recordFor(fileKey: String): FileRecord =
-        fileRepository.files.value.firstOrNull { it.id == fileKey } ?: FileRecord(
-            fileKey, fileKey, "", "", "", 0, null, DownloadStatus.UNSPECIFIED,
-            java.io.File(fileRepository.appContext.filesDir, "downloads/html_cache/$fileKey").path, null, null, null, 0L,
-        )
+    /** The HTML creatives' cache record of a file by its key (CacheDownloadTask.hashOf of its URL), if any. */
+    fun recordFor(fileKey: String): FileRecord? = fileRepository.files.value.firstOrNull { it.id == fileKey }
 
     /** An ad's file failed to prepare for playing: logged, with the ad and its file. */
     fun trackPrepareError(ad: com.belvonor.openapi.model.PlayerAd) {

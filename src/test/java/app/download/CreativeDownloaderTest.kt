@@ -15,11 +15,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import roomdb.buildDatabase
 import java.io.File
+import java.util.Date
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** A zipped HTML creative from the stand-in server: CRC32 checked, unzipped, MANIFEST.json read. */
+/**
+ * A zipped HTML creative from the stand-in server: CRC32 checked, unzipped, MANIFEST.json read; and
+ * the cache's periodic upkeep of its records and files.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreativeDownloaderTest {
@@ -68,5 +72,30 @@ class CreativeDownloaderTest {
         assertTrue(error.toString(), error?.message.orEmpty().startsWith("crc32 mismatch"))
         assertEquals(DownloadStatus.ERROR, stored().downloadStatus)
         assertFalse(File(downloader.getDownloadDir(false) + "12345").exists())
+    }
+
+    @Test
+    fun theUpkeepDropsExpiredRecordsAndOrphanFilesAndRetriesFailedAndVanishedDownloads() {
+        val now = System.currentTimeMillis()
+        val dir = File(downloader.getDownloadDir(false)).apply { mkdirs() }
+        fun at(id: String, ttl: Int, syncedAt: Long?, status: DownloadStatus) = FileRecord(id, "file-$id", server.url() + "files/$id",
+            id, "image/png", ttl, syncedAt, status, File(dir, id).path, null, null, null, 1)
+        File(dir, "fresh").writeText("x")
+        File(dir, "orphan").writeText("x")
+        runBlocking {
+            db.fileDao().insert(at("old", 60, now - 120_000, DownloadStatus.DOWNLOADED))
+            db.fileDao().insert(at("fresh", 60, now, DownloadStatus.DOWNLOADED))
+            db.fileDao().insert(at("failed", -1, null, DownloadStatus.ERROR))
+            db.fileDao().insert(at("gone", -1, null, DownloadStatus.DOWNLOADED))
+            // As the loops call them: the cleanup, the error reset, the validation.
+            assertEquals(setOf("old"), downloader.getUnexpiredFiles(Date(now), emptyList()).keys)
+            assertEquals(mapOf("orphan" to true), downloader.deleteNotExistingFiles())
+            assertEquals(setOf("failed"), downloader.resetErrorStatuses().keys)
+            assertEquals(setOf("gone"), downloader.resetMissingDownloads(emptyList()).keys)
+        }
+        val states = runBlocking { db.fileDao().getAllFiles() }.associate { it.internalId to it.downloadStatus }
+        assertEquals(mapOf("fresh" to DownloadStatus.DOWNLOADED, "failed" to DownloadStatus.UNSPECIFIED,
+            "gone" to DownloadStatus.UNSPECIFIED), states)
+        assertTrue(File(dir, "fresh").exists())
     }
 }

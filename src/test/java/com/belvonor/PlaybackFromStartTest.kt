@@ -2,11 +2,8 @@ package com.belvonor
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.player.AssetWebViewClient
 import app.player.CreativeWebView
@@ -35,17 +32,6 @@ import java.time.Duration
 @Config(qualifiers = "w960dp-h540dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackFromStartTest : SignedInStart() {
-    private fun creative(id: String, type: String, file: String, mime: String) =
-        """{"id":"$id","type":"$type","duration_milli":3000,"cache_ttl_sec":3600,"tracking_events":[
-           {"type":"START","request":{"url":"{base}track/$id/start"}},{"type":"COMPLETE","request":{"url":"{base}track/$id/complete"}}],
-           "file":{"id":"file-$id","url":"{base}files/$file","mime_type":"$mime","checksum_crc32":"{crc32:$file}","size":"{size:$file}"}}"""
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
     @Test
     fun videoImageAndHtmlPlayBackToBackWithTheirTracking() {
         val page = "<html><body>creative page</body></html>"
@@ -137,13 +123,4 @@ class PlaybackFromStartTest : SignedInStart() {
 
     private fun screenshot(decor: View) = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         .also { decor.draw(Canvas(it)) }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 }

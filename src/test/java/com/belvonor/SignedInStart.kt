@@ -1,7 +1,11 @@
 package com.belvonor
 
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.startup.InitializationProvider
 import app.download.StandInServer
 import app.factory.AppComponent
@@ -72,6 +76,29 @@ abstract class SignedInStart {
             zip.putNextEntry(ZipEntry(entryPoint))
             zip.write(content)
         }
+    }
+
+    /** A creative of the campaigns' JSON, its file one of the server's, with START and COMPLETE tracking. */
+    fun creative(id: String, type: String, file: String, mime: String) =
+        """{"id":"$id","type":"$type","duration_milli":3000,"cache_ttl_sec":3600,"tracking_events":[
+           {"type":"START","request":{"url":"{base}track/$id/start"}},{"type":"COMPLETE","request":{"url":"{base}track/$id/complete"}}],
+           "file":{"id":"file-$id","url":"{base}files/$file","mime_type":"$mime","checksum_crc32":"{crc32:$file}","size":"{size:$file}"}}"""
+
+    /** The first view of [type] in the tree of [view]. */
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** A web view's GET of [url], as the page makes it. */
+    fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     /** Runs the main looper for [millis] of wall time. */
