@@ -39,7 +39,7 @@ public final class AppStateProvider {
     try {
       android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
       this.versionCode = (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info);
-      this.versionName = info.versionName;
+      this.appVersion = info.versionName;
     } catch (Throwable th) {
       AppLog.logger.error(th, "Failed to read the app's version");
     }

@@ -25,8 +25,8 @@ import kotlin.collections.MapsKt;
 /**
  * The Hilt application (its generated base merged in): it holds the singleton component, built on
  * first use with the application as its ApplicationContextModule. On create it takes the app
- * manager from the component, gives this process start a session id (the crash counter tells
- * crashes of one run by it), installs the crash handler, follows the process lifecycle
+ * manager from the component, gives the app state the boot's id and this process start's run id,
+ * installs the crash handler, follows the process lifecycle
  * (LifecycleForwarder kind 1) and starts the app manager.
  */
 public class BelvoNorApp extends Application implements GeneratedComponentManager<Object> {
@@ -55,7 +55,10 @@ public class BelvoNorApp extends Application implements GeneratedComponentManage
     public void onCreate() {
         hiltInternalInject();
         super.onCreate();
-        appManager.appRepository.sessionId = UUID.randomUUID().toString();
+        // The crash counter keys on the boot's id, so a crash after the relaunch counts with the one
+        // before it; the app state reports it as boot_id, and versionName in the place of run_id.
+        appManager.appRepository.sessionId = bootId();
+        appManager.appRepository.versionName = UUID.randomUUID().toString();
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(appManager));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleForwarder(1, this));
         appManager.start();
@@ -69,5 +72,14 @@ public class BelvoNorApp extends Application implements GeneratedComponentManage
     public static void logAppEvent(BelvoNorApp app, String event) {
         app.events.logEvent(new PlayerEventLog(event, MapsKt.mapOf(new Pair("tag", "BelvoNorApp"),
                 new Pair("tid", DeviceInfo.threadId()), new Pair("tn", Thread.currentThread().getName()))));
+    }
+
+    /** The kernel's id of this boot, or "" where it can't be read. */
+    private static String bootId() {
+        try {
+            return kotlin.io.FilesKt.readText(new java.io.File("/proc/sys/kernel/random/boot_id"), kotlin.text.Charsets.UTF_8).trim();
+        } catch (Throwable th) {
+            return "";
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import timber.log.Timber
+import java.io.File
 import java.time.Duration
 
 /**
@@ -71,8 +72,8 @@ class StartTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         assertTrue(handler is UncaughtHandler)
         assertSame(app.getAppManager(), (handler as UncaughtHandler).handler)
-        // A session id for this process start, which the crash counter keys on.
-        assertEquals(36, component.appStateProviderProvider.get().sessionId.length)
+        // The boot's id, which the crash counter keys on across relaunches.
+        assertEquals(File("/proc/sys/kernel/random/boot_id").readText().trim(), component.appStateProviderProvider.get().sessionId)
     }
 
     @Test
