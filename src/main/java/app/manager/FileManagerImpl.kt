@@ -405,8 +405,8 @@ class FileManagerImpl(eventManager: EventLogger,
     }
 
 
-    /** The HTML creatives' cache record of a file by its key (CacheDownloadTask.hashOf of its URL), if any. */
-    fun recordFor(fileKey: String): FileRecord? = fileRepository.files.value.firstOrNull { it.id == fileKey }
+    /** The HTML creatives' cache record of a file by its key (CacheDownloadTask.hashOf of its URL), once downloaded. */
+    fun recordFor(fileKey: String): FileRecord? = findDownloadedFile(fileKey)
 
     /** An ad's file failed to prepare for playing: logged, with the ad and its file. */
     fun trackPrepareError(ad: com.belvonor.openapi.model.PlayerAd) {

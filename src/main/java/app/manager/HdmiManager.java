@@ -215,11 +215,12 @@ public final class HdmiManager {
                 // The TurnOn interval is then measured from boot, not from the last send.
                 lastCommandTime = 0L;
             }
-            // Going off, a turn-on is tried 15 s later (CacheDelayedStart); coming back on cancels it.
+            // Going off with HDMI-CEC on (its poller running), a turn-on is tried 15 s later
+            // (CacheDelayedStart); coming back on cancels it.
             if (this.messagesJob != null) {
                 this.messagesJob.cancel(null);
             }
-            this.messagesJob = isOn ? null : BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CacheDelayedStart(this).invoke(c));
+            this.messagesJob = isOn || this.cecJob == null ? null : BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new CacheDelayedStart(this).invoke(c));
             Pair hpdPair = new Pair("hpd_state", String.valueOf(hpdState));
             Pair interactivePair = new Pair("pm_interactive", String.valueOf(pmIsInteractive));
             Map overrides = MapsKt.mapOf(hpdPair, interactivePair, new Pair("hdmi_cec_active", String.valueOf(cecActive)));

@@ -392,11 +392,17 @@ class PlayerManager(
 
     /** The box's state the sync consults: a reboot scheduled at (elapsedRealtime ms), if any. */
     @JvmField
-    val deviceState = DeviceState()
+    val deviceState = DeviceState.shared
 
     class DeviceState {
         @JvmField
         var scheduledRebootAt: Long? = null
+
+        companion object {
+            /** The one state of the box, which the reboot job (RebootJob) sets. */
+            @JvmField
+            val shared = DeviceState()
+        }
     }
 
     /**

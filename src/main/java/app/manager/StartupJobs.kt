@@ -1,6 +1,7 @@
 package app.manager
 
 import android.content.Intent
+import android.os.SystemClock
 import app.logging.ErrorLogs
 import app.types.LogCategory
 import appmodel.Settings2
@@ -99,6 +100,8 @@ class RebootJob(
 ) {
     suspend operator fun invoke() {
         try {
+            // The page's sync is skipped while the reboot is pending.
+            PlayerManager.DeviceState.shared.scheduledRebootAt = SystemClock.elapsedRealtime() + delaySec * 1000L
             delay(delaySec * 1000L)
             val fields = details.entries.associate { it.key.toString() to it.value.toString() } + mapOf("reason" to reason)
             appManager.events.logInfo(ErrorLogs.info(TAG, "reboot", fields))
@@ -107,6 +110,7 @@ class RebootJob(
                 appManager.events.logError(ErrorLogs.info(TAG, "reboot failed", fields + output.toMap()))
             }
         } finally {
+            PlayerManager.DeviceState.shared.scheduledRebootAt = null
             synchronized(appManager) { appManager.rebootJob.value = null }
         }
     }

@@ -25,8 +25,8 @@ import kotlin.collections.MapsKt;
 /**
  * The Hilt application (its generated base merged in): it holds the singleton component, built on
  * first use with the application as its ApplicationContextModule. On create it takes the app
- * manager from the component, gives the app state the boot's id and this process start's run id,
- * installs the crash handler, follows the process lifecycle
+ * manager from the component, gives the app state the boot's id, this process start's run id and
+ * its start time (app_uptime_milli counts from it), installs the crash handler, follows the process lifecycle
  * (LifecycleForwarder kind 1) and starts the app manager.
  */
 public class BelvoNorApp extends Application implements GeneratedComponentManager<Object> {
@@ -59,6 +59,7 @@ public class BelvoNorApp extends Application implements GeneratedComponentManage
         // before it; the app state reports it as boot_id, and versionName in the place of run_id.
         appManager.appRepository.sessionId = bootId();
         appManager.appRepository.versionName = UUID.randomUUID().toString();
+        appManager.appRepository.startTime = android.os.SystemClock.elapsedRealtime();
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(appManager));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleForwarder(1, this));
         appManager.start();

@@ -38,9 +38,9 @@ class HtmlCacheTest : SignedInStart() {
             fun served(url: String) = url.takeIf { it.isNotEmpty() }?.let { client.shouldInterceptRequest(web, request(it))?.data?.readBytes() }
 
             // The first call queues the download; once it is in the cache, the page is given its URL.
-            var image: ByteArray? = null
-            runWhile(20_000, { image == null }) { image = served(cache("welcome.png")) }
-            assertArrayEquals(Files.readAllBytes(server.dataDir().resolve("files/welcome.png")), image)
+            var url = ""
+            runWhile(20_000, { url.isEmpty() }) { url = cache("welcome.png") }
+            assertArrayEquals(Files.readAllBytes(server.dataDir().resolve("files/welcome.png")), served(url))
             // The cache holds one file at most: another is not cached.
             cache("qrcode.png")
             run(3000)
