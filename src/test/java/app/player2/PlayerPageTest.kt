@@ -147,6 +147,18 @@ class PlayerPageTest {
     }
 
     @Test
+    fun leavingAnImageForAnItemNotReadyKeepsTheImageOnScreen() {
+        campaign(video())
+        startImage()
+        val image = fg().stateFlow.value.playerItemImage
+        // The image ends before the video is ready: its player shows the image meanwhile.
+        idle(5000)
+        assertEquals(CreativeMediaType.VIDEO, type(fg()))
+        assertEquals(ItemStatus.UNSPECIFIED, fg().playerState.type)
+        assertSame(image, fg().stateFlow.value.playerItemImage)
+    }
+
+    @Test
     fun noContentShowsNoContent() {
         graph.playerRepository.campaigns.value = emptyList()
         page.startPlayers("test")
