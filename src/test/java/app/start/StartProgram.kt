@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
@@ -117,7 +118,7 @@ class StartProgram {
     private fun signIn(activity: Activity, token: String): List<String>? {
         val start = activity.getString(R.string.auth_start)
         val nodes = ComposeProbe.nodes(activity)
-        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = tokenField(nodes)
         if (field == null || nodes.none { start in ComposeProbe.textsOf(it) }) return null
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(token))
         ComposeProbe.frame()
@@ -130,7 +131,9 @@ class StartProgram {
     /** Whether the sign-in has answered: the token field is gone (signed in), or a new text shows (its error). */
     private fun answered(activity: Activity, textsAtStart: List<String>): Boolean {
         val nodes = ComposeProbe.nodes(activity)
-        return nodes.none { it.config.getOrNull(SemanticsActions.SetText) != null } ||
-            ComposeProbe.texts(activity).any { it !in textsAtStart }
+        return tokenField(nodes) == null || nodes.flatMap { ComposeProbe.textsOf(it) }.any { it !in textsAtStart }
     }
+
+    /** The token field among [nodes]: the node that takes text. */
+    private fun tokenField(nodes: List<SemanticsNode>) = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 }
