@@ -41,6 +41,13 @@ suspend fun ProcessOutputCoroutine(
     if (isSuccess) {
         stdoutReader.close()
         stderrReader.close()
+    } else {
+        // On timeout the readers are cancelled and the process streams closed; closing a reader
+        // would wait for its read, which may never end.
+        stdoutJob.cancel()
+        stderrJob.cancel()
+        proc.inputStream.close()
+        proc.errorStream.close()
     }
     // This flag is cleared after the wait, whether or not it timed out.
     isRunning.set(false)
