@@ -188,10 +188,19 @@ class CreativeDownloader(context: Context, val fileDao :FileDao) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    if (!response.isSuccessful) {
-                        throw IOException("Unexpected code $response")
+                    val localFile = try {
+                        response.use {
+                            if (!response.isSuccessful) {
+                                throw IOException("Unexpected code $response")
+                            }
+                            // A full body (not 206) is written from the start of the file.
+                            val writeFrom = if (response.code == 206) startingFrom else 0L
+                            downloadFile(response.body!!, localPath, writeFrom, fileSize)
+                        }
+                    } catch (e: Throwable) {
+                        continuation.resumeWithException(e)
+                        return
                     }
-                    val localFile = downloadFile(response.body!!, localPath, startingFrom, fileSize)
                     // Note: Do NOT remove pending size here; cleanup happens in finally of the suspend caller
                     continuation.resume(localFile)
                 }
@@ -525,7 +534,7 @@ class CreativeDownloader(context: Context, val fileDao :FileDao) {
             // checkpoint. It sleeps twice the gap between the time budget and the elapsed time,
             // then resets the window.
             if (lengthHere - checkPointPos >= checkPoint) {
-                val interval = (lengthHere - checkPointPos) / (1024.0 * 1024.0)                                                             // in MB
+                val interval = (lengthHere - checkPointPos).toDouble()                                                             // in bytes
                 val overloadTime = interval / maxSpeed * 1000                                                                                                   // in milliseconds
                 if (overloadTime > timer /1e6) {                                                                   // timer is in nanoseconds
                     try {

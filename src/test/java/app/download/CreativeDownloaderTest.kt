@@ -4,6 +4,7 @@ import android.app.Application
 import app.cache.model.DownloadStatus
 import app.cache.model.FileRecord
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +22,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * A zipped HTML creative from the stand-in server: CRC32 checked, unzipped, MANIFEST.json read; and
- * the cache's periodic upkeep of its records and files.
+ * A zipped HTML creative from the stand-in server: CRC32 checked, unzipped, MANIFEST.json read; a
+ * file the server lacks failing its download; and the cache's periodic upkeep of its records and files.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,6 +73,14 @@ class CreativeDownloaderTest {
         assertTrue(error.toString(), error?.message.orEmpty().startsWith("crc32 mismatch"))
         assertEquals(DownloadStatus.ERROR, stored().downloadStatus)
         assertFalse(File(downloader.getDownloadDir(false) + "12345").exists())
+    }
+
+    @Test
+    fun aFileTheServerLacksFailsItsDownloadInsteadOfHanging() {
+        runBlocking { db.fileDao().insert(record("none.zip", 10, "1")) }
+        val error = runCatching { runBlocking { withTimeout(30_000) { downloader.downloadCreative(stored()) } } }.exceptionOrNull()
+        assertTrue(error.toString(), error?.message.orEmpty().startsWith("Unexpected code"))
+        assertEquals(DownloadStatus.ERROR, stored().downloadStatus)
     }
 
     @Test
