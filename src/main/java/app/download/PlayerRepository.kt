@@ -316,7 +316,13 @@ class PlayerRepository(private val fileDataStore: FileDataStore) {
                 }
 
                 override fun onResponse(call: Call, response: okhttp3.Response) {
-                    continuation.resume(RequestResult(response.code, response.body.string(), response.isSuccessful))
+                    val text = try {
+                        response.body.string()
+                    } catch (e: IOException) {
+                        continuation.resumeWithException(e)
+                        return
+                    }
+                    continuation.resume(RequestResult(response.code, text, response.isSuccessful))
                 }
             })
         }
