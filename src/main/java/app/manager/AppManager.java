@@ -235,6 +235,7 @@ public final class AppManager {
                         : (Integer) process.waitFor();
                 // Management is enabled only for an exit code of exactly 0.
                 systemManager.enabled = exitCode != null && exitCode == 0;
+                process.destroy();
             } catch (Throwable t) {
                 String msg = "Failed to check su";
                 AppLog.logger.error(t, msg);
