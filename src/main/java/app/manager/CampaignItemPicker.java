@@ -122,6 +122,9 @@ public final class CampaignItemPicker implements Function2 {
                 case RANDOM: {
                     Random random = Random.Default;
                     int size = CreativeSource.creativesOf(playerCampaign).size();
+                    if (size <= 0) {
+                        continue;
+                    }
                     // A single random index is tried, and the picker moves on if it yields
                     // nothing.
                     PlayerItem playerItem = (PlayerItem) this.itemFetcher.invoke(playerCampaign, Random.Default.nextInt(size));
