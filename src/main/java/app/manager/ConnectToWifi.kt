@@ -139,7 +139,7 @@ internal suspend fun SystemManagerImpl.connectToWiFi(
 
     if (exitCode != 0) {
         val extra = mapOf(
-            "cmd" to connectCmd,
+            "cmd" to connectCmd.removeSuffix(" ${shellQuote(password)}"),
             "ssid" to network.ssid,
             "encryption" to network.encryption,
             "signalLevel" to network.signalLevel.toString(),
@@ -160,7 +160,7 @@ internal suspend fun SystemManagerImpl.connectToWiFi(
 
     if (waitForNetwork(7000L)) {
         val extra = mapOf(
-            "cmd" to connectCmd,
+            "cmd" to connectCmd.removeSuffix(" ${shellQuote(password)}"),
             "ssid" to network.ssid,
             "encryption" to network.encryption,
             "signalLevel" to network.signalLevel.toString(),
