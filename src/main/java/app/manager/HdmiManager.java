@@ -197,9 +197,10 @@ public final class HdmiManager {
             isOn = false;
         }
         AppLog.INSTANCE.debug("updateHDMIState: isOn=" + isOn + "; hpdState=" + hpdState + "; pmIsInteractive=" + pmIsInteractive + "; hdmiCECActive=" + cecActive);
-        // An on report while already on returns here without clearing offCount, so two off reports
-        // switch off even with an on report between them.
+        // A report matching the current state clears offCount, so only off reports in a row
+        // count towards switching off.
         if (isOn == hdmiOn) {
+            offCount = 0;
             return;
         }
         if (!isOn) {
