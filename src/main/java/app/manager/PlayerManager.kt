@@ -97,7 +97,7 @@ class PlayerManager(
                 // gets a cache entry.
                 if (cacheTtlSec <= 0) return@forEach
                 // Keep the entry with the longest TTL for each file
-                if (cacheTtlSec <= (result[fileHash]?.cacheTtlSec ?: 0)) return@forEach
+                if (result[fileHash]?.cacheTtlSec == -1 || cacheTtlSec <= (result[fileHash]?.cacheTtlSec ?: 0)) return@forEach
             }
             // A TTL of -1 always overwrites whatever entry the hash already had.
             result[fileHash] = CacheFileEntry(
