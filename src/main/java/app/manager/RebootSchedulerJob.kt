@@ -98,9 +98,9 @@ suspend fun rebootScheduler(owner: AppManager) {
 
             // The window is half-open, [start, end). If start is not below end, it never matches.
             if (rebootStartFrom <= timeOfDay && timeOfDay < rebootEndTo) {
-                // The delay is random across the window length. For example, with 7200 to 10800 it
-                // falls in 0..3600 seconds.
-                val delaySec = (0..(rebootEndTo - rebootStartFrom)).random()
+                // The delay is random across the rest of the window. For example, at 9000 with an
+                // end of 10800 it falls in 0..1799 seconds.
+                val delaySec = (0 until (rebootEndTo - timeOfDay.toInt())).random()
 
                 owner.startRebootJob(
                     rebootDelaySec = delaySec,
