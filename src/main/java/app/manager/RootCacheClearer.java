@@ -70,12 +70,19 @@ public final class RootCacheClearer extends SuspendLambda implements Function2<O
                 stream.close();
                 // From API 26 the wait is capped at 10000 ms; older releases have no timed waitFor
                 // and block until the shell exits.
+                boolean exited = true;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    if (process.waitFor(10000L, TimeUnit.MILLISECONDS)) {
-                        process.exitValue();
+                    exited = process.waitFor(10000L, TimeUnit.MILLISECONDS);
+                    if (!exited) {
+                        process.destroy();
                     }
                 } else {
                     process.waitFor();
+                }
+                process.getInputStream().close();
+                process.getErrorStream().close();
+                if (!exited || process.exitValue() != 0) {
+                    throw new IllegalStateException("Root shell did not complete the command");
                 }
                 Pair tagPair = new Pair("tag", "SystemManagerImpl");
                 String threadId = String.valueOf(Thread.currentThread().getId());
