@@ -4,6 +4,7 @@ import com.belvonor.openapi.model.PlayerEventLog
 import appmodel.RequestErrors as PlayerErrorFactory
 import app.data.RequestSpec as TrackingRequest
 import tracking.CreativeEvent
+import kotlin.coroutines.cancellation.CancellationException
 import app.types.ApiEndpoint as ErrorType
 import app.util.DeviceInfo as LogUtils
 
@@ -19,6 +20,7 @@ suspend fun trackCreativeEvent(
     val result = try {
         owner.playerRepository.executeRequest(TrackingRequest(url, requestHeaders))
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val err = PlayerErrorFactory.buildRequestError(
             errorType = ErrorType.TRACK_CREATIVE_EVENT,
             errorMsg = e.message,
