@@ -100,8 +100,14 @@ public final class CleanupTask extends BoundFunctionReference implements Produce
                                     TriggerSyncBlock syncBlock = new TriggerSyncBlock(registry, null);
                                     // Clears the current thread's interrupt status so a pending
                                     // interrupt does not cut the blocking sync short.
-                                    Thread.interrupted();
-                                    Coroutines.runBlocking(new BlockingTask(syncBlock, null));
+                                    boolean wasInterrupted = Thread.interrupted();
+                                    try {
+                                        Coroutines.runBlocking(new BlockingTask(syncBlock, null));
+                                    } finally {
+                                        if (wasInterrupted) {
+                                            Thread.currentThread().interrupt();
+                                        }
+                                    }
                                 }
                             }
                             try {
