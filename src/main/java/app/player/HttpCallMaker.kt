@@ -3,6 +3,7 @@ package app.player
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.cancellation.CancellationException
 import com.belvonor.ui.component.HTMLCreativeViewJSIHttpCallMakeOpts
 import com.belvonor.ui.component.HTMLCreativeViewModel
 import timber.log.Timber
@@ -22,6 +23,8 @@ internal class HttpCallMaker(
             suspendCoroutineUninterceptedOrReturn<HtmlHttpCallResponse> { HTMLCreativeViewModel.awaitHttpResponse(view, stateFlow, responseFlow, opts.maxRedirectCount, it) }
                 .let { responses.put(requestId, it) }
             Timber.d("httpCallMake() success with code ${view.responses[requestId]?.code}")
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
             // A failure still stores an entry for requestId, with code 0, no headers, an empty
             // body and the exception message.
