@@ -2,6 +2,7 @@ package app.player
 
 import timber.log.Timber
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 import app.logging.ErrorLogs as LogEvent
 
 internal class QrBitmapLoader(
@@ -18,6 +19,8 @@ internal class QrBitmapLoader(
                     qrcodeBitmap = qrCodeInfo
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The failure is reported as a log event and also passed to b_2.a.c before the flag is
             // cleared.
