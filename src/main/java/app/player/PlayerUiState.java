@@ -37,11 +37,10 @@ public final class PlayerUiState {
     }
 
     /** The data class's copy as the page calls it: a set bit keeps the old value (1 videoMetadata,
-     * 2 viewPort, 4 playerItemImage, 8 errorMessage, 16 status, which is never passed). An image
-     * passed is taken even with bit 4: the page's fallback image (the one it leaves) comes so. */
+     * 2 viewPort, 4 playerItemImage, 8 errorMessage, 16 status, which is never passed). */
     public static PlayerUiState copy(PlayerUiState s, VideoMetadata videoMetadata, SettingsViewPort viewPort, Bitmap playerItemImage, String errorMessage, int mask) {
         return new PlayerUiState((mask & 1) != 0 ? s.videoMetadata : videoMetadata, (mask & 2) != 0 ? s.viewPort : viewPort,
-                (mask & 4) != 0 && playerItemImage == null ? s.playerItemImage : playerItemImage, (mask & 8) != 0 ? s.errorMessage : errorMessage,
+                (mask & 4) != 0 ? s.playerItemImage : playerItemImage, (mask & 8) != 0 ? s.errorMessage : errorMessage,
                 (mask & 16) != 0 ? s.status : null);
     }
 

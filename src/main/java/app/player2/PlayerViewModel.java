@@ -542,7 +542,7 @@ public final class PlayerViewModel extends ViewModel {
                 foregroundPlayer.log("use fallback image instead of loading view", MapsKt.mapOf(new Pair("fallback_creative_id", String.valueOf(fallbackCreative.id))));
                 MutableStateFlow foregroundState = foregroundPlayer.stateFlow;
                 Object previousUiState;
-                while (!foregroundState.compareAndSet(previousUiState = foregroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousUiState, null, null, playerItemImage, null, 7))) {
+                while (!foregroundState.compareAndSet(previousUiState = foregroundState.getValue(), PlayerUiState.copy((PlayerUiState) previousUiState, null, null, playerItemImage, null, 27))) {
                 }
             }
         }
