@@ -3,6 +3,7 @@ package com.belvonor.model;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.ToJson;
 import com.squareup.moshi.internal.Util;
@@ -15,10 +16,17 @@ import java.util.Set;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.BufferedSink;
 import okio.BufferedSource;
 
 public final class APIGoogleProtobufAnyAdapter {
     @ToJson
+    private void writeJson(JsonWriter writer, GoogleProtobufAny data) throws IOException {
+        try (BufferedSink sink = writer.valueSink()) {
+            sink.writeUtf8(toJson(data));
+        }
+    }
+
     public final String toJson(GoogleProtobufAny data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Any value that is not ErrorInfo is written as GoogleProtobufAnyEmpty, so only its type
