@@ -98,9 +98,9 @@ public final class HTMLCreativeViewJSICacheFileOptsJsonAdapter extends r_2 {
         }
         writer.b();
         writer.s("url");
-        this.urlAdapter.e(writer, opts.getUrl());
+        this.urlAdapter.e(writer, opts.url);
         writer.s("ttl");
-        this.ttlAdapter.e(writer, opts.getTtl());
+        this.ttlAdapter.e(writer, opts.ttl);
         writer.g();
     }
 
