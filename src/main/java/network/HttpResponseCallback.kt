@@ -32,15 +32,21 @@ class HttpResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         response.use {
             val location = it.header("Location")
-            if (it.isRedirect && location != null && redirects.element < maxRedirectCount) {
+            val next = location?.let { l -> request.element.url.resolve(l) }
+            if (it.isRedirect && next != null && redirects.element < maxRedirectCount) {
                 redirects.element++
-                val next = request.element.url.resolve(location) ?: return@use
                 request.element = request.element.newBuilder().url(next).build()
                 this.call.element = httpClient.newCall(request.element).also { c -> c.enqueue(this) }
                 return
             }
             val headers = it.headers.map { h -> HTMLCreativeViewJSIHttpCallHeader(h.first, h.second) }
-            val result = HtmlHttpCallResponse(it.code, headers, it.body.string(), null)
+            val body = try {
+                it.body.string()
+            } catch (e: IOException) {
+                if (continuation.isActive) continuation.resumeWithException(e)
+                return
+            }
+            val result = HtmlHttpCallResponse(it.code, headers, body, null)
             if (continuation.isActive) continuation.resume(result)
         }
     }
