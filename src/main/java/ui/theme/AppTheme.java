@@ -228,7 +228,7 @@ public abstract class AppTheme {
                 colorScheme = darkTheme ? AppTheme.darkColorScheme : AppTheme.lightColorScheme;
             }
             composer.q(false);
-            K_2.a(colorScheme, null, Typography.typography, composer, 3456);
+            K_2.a(colorScheme, null, Typography.typography, content, composer, 3456);
             // Written back so the restart below records the choice actually used, which is true
             // whenever the caller's value was not taken; darkTheme was updated the same way above.
             dynamicColor = useDynamicColor;
