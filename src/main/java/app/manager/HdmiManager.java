@@ -179,6 +179,7 @@ public final class HdmiManager {
                         } else {
                             process.waitFor();
                         }
+                        process.destroy();
                     } catch (Throwable throwable) {
                         events.logError(ErrorLogs.create("HDMIManagerImpl", "Exception: execHDMICECCommand - " + command, throwable, MapsKt.emptyMap()));
                     }
@@ -274,6 +275,7 @@ public final class HdmiManager {
                 } else {
                     process.waitFor();
                 }
+                process.destroy();
                 // Read again once the shell exits or the 10 s wait ends; after a timeout the log
                 // may show the old value.
                 int updatedValue = Settings.Global.getInt(context.getContentResolver(), key, -1);

@@ -102,6 +102,7 @@ class SystemManager(
         val process = Runtime.getRuntime().exec(su)
         val output = runBlocking { ProcessOutputCoroutine(su, process, ROOT_TIMEOUT_MS) }
         val ended = process.waitFor(ROOT_TIMEOUT_MS, java.util.concurrent.TimeUnit.MILLISECONDS)
+        if (!ended) process.destroy()
         return Pair(if (ended) process.exitValue() else -1, output)
     }
 

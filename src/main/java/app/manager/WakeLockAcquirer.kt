@@ -67,6 +67,7 @@ class WakeLockAcquirer(private val appManager: AppManager) {
                     } else {
                         waitFor()
                     }
+                    destroy()
                 }
             }.onFailure { t ->
                 events.logError(

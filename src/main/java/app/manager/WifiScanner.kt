@@ -24,6 +24,7 @@ internal suspend fun SystemManagerImpl.wifiScanner(): List<WifiNetwork> {
     } else {
         process.waitFor()
     }
+    process.destroy()
 
     // wait until wpa_supplicant reports the scan as finished
     val startTime = SystemClock.uptimeMillis()
