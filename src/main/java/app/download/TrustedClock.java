@@ -64,7 +64,8 @@ public final class TrustedClock {
     return Integer.valueOf(seconds);
   }
 
-  // currentTime() and getSecondsOfDay() under the names other callers give them.
+  // currentTime() and getSecondsOfDay() under the names other callers give them. BrightnessUpdater's
+  // utcOffsetSeconds is so the second of the day in the zone, not the zone's offset.
   public final Date currentDate() {
     return currentTime();
   }
