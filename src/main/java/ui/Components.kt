@@ -50,7 +50,7 @@ import ui.theme.scaleDp
 // bodies, which the sign-in, permissions and Wi-Fi screens share. A multifile facade: other files of
 // this package may add to Components with the same two file annotations.
 
-/** A theme colour of ThemeColors (an ARGB long) as a Compose Color. */
+/** A theme colour of ThemeColors (a Compose Color's packed value, as ColorKt.Color gives it) as a Color. */
 fun themeColor(color: Long): Color = Color(color.toULong())
 
 /**
