@@ -333,6 +333,8 @@ public final class HTMLCreativeViewJSI {
             Request.Builder builder = new Request.Builder();
             builder.url(httpCallOpts.url);
             String body = httpCallOpts.body;
+            // GET sends no body; the other methods always send one, empty when the script gives none.
+            body = httpCallOpts.method == HttpMethod.GET ? null : body == null ? "" : body;
             if (body != null) {
                 String method = httpCallOpts.method.name();
                 MediaType contentType = null;

@@ -281,6 +281,20 @@ class PlayerPageTest {
     }
 
     @Test
+    fun htmlBridgeSendsTheScriptsMethodWithOrWithoutABody() {
+        val (_, bridge) = startHtml()
+        val url = app.download.StandInServer.server.url() + "player/qrcode-info"
+        fun call(reqId: String, method: String, body: String) = bridge.httpCallMake("""{"reqId":"$reqId","url":"$url",""" +
+            """"method":"$method",$body"headers":[],"timeoutMilli":5000,"backgroundMode":false,"maxRedirectCount":0}""")
+        call("r2", "DELETE", "")
+        waitFor("the response of r2") { bridge.httpCallGetResponse("r2").contains("\"code\":404") }
+        assertTrue(bridge.httpCallGetResponseBody("r2").contains("no such path: DELETE"))
+        // A GET with a body goes out without it.
+        call("r3", "GET", """"body":"{}",""")
+        waitFor("the response of r3") { bridge.httpCallGetResponse("r3").contains("\"code\":200") }
+    }
+
+    @Test
     fun htmlBridgeGivesTheCreativeContextOfThePlayingItem() {
         val (_, bridge) = startHtml()
         val json = bridge.getCreativeContext()
