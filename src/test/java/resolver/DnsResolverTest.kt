@@ -1,5 +1,12 @@
 package resolver
 
+import app.dns.DnsLookupResult
+import app.dns.DnsLookupWithTimeout
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,5 +32,22 @@ class DnsResolverTest {
         now += 2_000
         resolver.lookup("localhost")
         assertNotSame(first, resolver.cache["localhost"])
+    }
+
+    @Test
+    fun aCancelledCallerIsCancelledNotTurnedIntoAFailedLookup() {
+        resolver.cache["pending.example"] = DnsLookupResult(CompletableDeferred(), now, "pending")
+        var caught: Throwable? = null
+        runBlocking {
+            val caller = launch(start = CoroutineStart.UNDISPATCHED) {
+                try {
+                    DnsLookupWithTimeout(resolver, "pending.example")
+                } catch (t: Throwable) {
+                    caught = t
+                }
+            }
+            caller.cancel()
+        }
+        assertTrue("$caught", caught is CancellationException)
     }
 }

@@ -4,6 +4,8 @@ import app.nav.CacheEvictionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
@@ -46,6 +48,8 @@ suspend fun DnsLookupWithTimeout(dnsResolver: DnsResolver, requestedHost: String
             callInProgress.await()
         }
     } catch (cause: Throwable) {
+        // A cancelled caller gets its own cancellation back: that is no failure of the lookup.
+        currentCoroutineContext().ensureActive()
         // Every failure reaches the caller as an UnknownHostException, with any other exception
         // kept as its cause.
         if (cause !is TimeoutCancellationException) {
